@@ -22,15 +22,15 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.google.android.gms.ads.AdView;
-import com.google.android.gms.ads.a_2;
-import com.google.android.gms.ads.c;
-import com.google.android.gms.ads.g;
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.InterstitialAd;
 
 import java.text.DecimalFormat;
 import java.util.Locale;
 
 public class Cerc extends Activity{
-    private g interstitialAd;
+    private InterstitialAd interstitialAd;
     private CountDownTimer adTimer;
     private long timeRemaining;
     private boolean timerRunning;
@@ -65,17 +65,17 @@ public class Cerc extends Activity{
         adTimer.start();
     }
     private void showInterstitial() {
-        if ((interstitialAd != null) && (interstitialAd.a())) {
-            interstitialAd.c();
+        if ((interstitialAd != null) && (interstitialAd.isLoaded())) {
+            interstitialAd.show();
         }
     }
     // Requests a new interstitial unless one is loading or loaded, then restarts the countdown
     private void loadInterstitial() {
         // Skips a new request while one is loading or already loaded; the countdown below restarts
         // either way.
-        if (!interstitialAd.b() && !interstitialAd.a()) {
-            c adRequest = new c.a_2().a();
-            interstitialAd.a(adRequest);
+        if (!interstitialAd.isLoading() && !interstitialAd.isLoaded()) {
+            AdRequest adRequest = new AdRequest.Builder().build();
+            interstitialAd.loadAd(adRequest);
         }
         // 120000 ms is two minutes until the next interstitial attempt.
         startAdTimer(120000);
@@ -321,7 +321,7 @@ public class Cerc extends Activity{
         elementsLabel.setText(R.string.elements); // All UI elements should be changed here
         formulaLabel.setText(R.string.formula);
         resultsLabel.setText(R.string.results);
-        apothemLabel.setText(R.string.apotema_hexagon);
+        apothemLabel.setText(R.string.raza_cilindru);
         areaLabel.setText(R.string.aria_par);
         perimeterLabel.setText(R.string.perimteru_par);
         getResources().getString(R.string.language);
@@ -385,20 +385,20 @@ public class Cerc extends Activity{
         super.onCreate(savedInstanceState);
         setContentView(R.layout.cerc);
         AdView ad = (AdView) findViewById(R.id.adView);
-        c adr = new c.a_2().a();
-        ad.a(adr);
+        AdRequest adr = new AdRequest.Builder().build();
+        ad.loadAd(adr);
 
         // Views must be found before showAdButton and loadLanguage, which use closeAdButton and
         // the labels.
         findViews();
         showAdButton();
-        interstitialAd = new g(this);
-        interstitialAd.a(getString(R.string.ad_unit_id));
+        interstitialAd = new InterstitialAd(this);
+        interstitialAd.setAdUnitId(getString(R.string.ad_unit_id));
         // When an interstitial is closed, the next one is requested and the two-minute countdown
         // starts again.
-        interstitialAd.a(new a_2() {
+        interstitialAd.setAdListener(new AdListener() {
             @Override
-            public void a() {
+            public void onAdClosed() {
                 loadInterstitial();
             }
         });
@@ -410,7 +410,7 @@ public class Cerc extends Activity{
 
         Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
         toolbar.setTitle(R.string.cerc);
-        toolbar.a(R.menu.delete_menu);
+        toolbar.inflateMenu(R.menu.delete_menu);
         toolbar.setNavigationIcon(R.drawable.ic_action_arrow_back); // Setting Toolbar icon to the left
         //Set Toolbar click to go Home
         toolbar.setNavigationOnClickListener(new android.view.View.OnClickListener() {

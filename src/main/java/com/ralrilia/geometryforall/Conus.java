@@ -341,8 +341,8 @@ public class Conus extends Activity {
         radiusResult.setText("R=" + df.format(radiusGh));
         baseAreaGh = pi * (radiusGh * radiusGh);
         baseAreaResult.setText("Sb=" + df.format(baseAreaGh));
-        // Here the lateral area is 2·π·R·G, and the total area adds one base.
-        lateralAreaGh = pi * 2 * (radiusGh) * (slantGh);
+        // Here the lateral area is π·R·G, and the total area adds one base.
+        lateralAreaGh = pi * (radiusGh) * (slantGh);
         lateralAreaResult.setText("Sl=" + df.format(lateralAreaGh));
         totalAreaGh = (lateralAreaGh) + (baseAreaGh);
         totalAreaResult.setText("St=" + df.format(totalAreaGh));
@@ -458,7 +458,7 @@ public class Conus extends Activity {
         heightResult.setText("h=" + df.format(heightRg));
         baseAreaRg = pi * (radiusRg * radiusRg);
         baseAreaResult.setText("Sb=" + df.format(baseAreaRg));
-        lateralAreaRg = pi * 2 * (radiusRg) * (slantRg);
+        lateralAreaRg = pi * (radiusRg) * (slantRg);
         lateralAreaResult.setText("Sl=" + df.format(lateralAreaRg));
         totalAreaRg = (baseAreaRg) + (lateralAreaRg);
         totalAreaResult.setText("St=" + df.format(totalAreaRg));
@@ -569,7 +569,7 @@ public class Conus extends Activity {
         slantResult.setText("G=" + df.format(slantRh));
         baseAreaRh = pi * (radiusRh * radiusRh);
         baseAreaResult.setText("Sb=" + df.format(baseAreaRh));
-        lateralAreaRh = pi * 2 * (radiusRh) * (slantRh);
+        lateralAreaRh = pi * (radiusRh) * (slantRh);
         lateralAreaResult.setText("Sl=" + df.format(lateralAreaRh));
         totalAreaRh = (baseAreaRh) + (lateralAreaRh);
         totalAreaResult.setText("St=" + df.format(totalAreaRh));
@@ -675,7 +675,7 @@ public class Conus extends Activity {
         baseAreaResult.setText("Sb=" + df.format(baseAreaHv));
         slantHv = Math.sqrt(((heightHv) * (heightHv)) + ((radiusHv) * (radiusHv)));
         slantResult.setText("G=" + df.format(slantHv));
-        lateralAreaHv = pi * 2 * (radiusHv) * (slantHv);
+        lateralAreaHv = pi * (radiusHv) * (slantHv);
         lateralAreaResult.setText("Sl=" + df.format(lateralAreaHv));
         totalAreaHv = (baseAreaHv) + (lateralAreaHv);
         totalAreaResult.setText("St=" + df.format(totalAreaHv));

@@ -140,14 +140,14 @@ import java.util.Locale;
      private void showAd() {
          // The null check lets this run safely even if the timer fires before the ad object
          // exists.
-         if (interstitialAd != null && interstitialAd.a()) {
-             interstitialAd.c();
+         if (interstitialAd != null && interstitialAd.isLoaded()) {
+             interstitialAd.show();
          }
      }
 
      private void loadAd() {
-         if (!interstitialAd.b() && !interstitialAd.a()) {
-             AdRequest adRequest = new AdRequest.Builder().a();
+         if (!interstitialAd.isLoading() && !interstitialAd.isLoaded()) {
+             AdRequest adRequest = new AdRequest.Builder().build();
              interstitialAd.loadAd(adRequest);
          }
          // Always restarts a 120000 ms (two-minute) countdown, whatever the load branch above did.
@@ -666,7 +666,7 @@ public void setLanguage(String lang) {
         // The listener calls loadAd again, which also restarts the two-minute countdown.
         interstitialAd.setAdListener(new AdListener() {
             @Override
-            public void a() {
+            public void onAdClosed() {
                 loadAd();
             }
         });
@@ -694,7 +694,7 @@ public void onClick(View v) {
                     }
         });
 
-        toolbar.a(R.menu.delete_menu);
+        toolbar.inflateMenu(R.menu.delete_menu);
         toolbar.setOnMenuItemClickListener(new Toolbar.OnMenuItemClickListener() {
             @Override
             public boolean onMenuItemClick(MenuItem item) {

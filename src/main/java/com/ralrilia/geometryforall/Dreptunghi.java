@@ -103,8 +103,8 @@ public class Dreptunghi extends Activity {
     }
 
     private void showInterstitialAd() {
-        if (interstitialAd != null && interstitialAd.a()) {
-            interstitialAd.c();
+        if (interstitialAd != null && interstitialAd.isLoaded()) {
+            interstitialAd.show();
         }
     }
 
@@ -113,8 +113,8 @@ public class Dreptunghi extends Activity {
      */
     private void loadAd() {
         // Check if there is already an ad request working or ad has loaded
-        if (!interstitialAd.b() && !interstitialAd.a()) {
-            AdRequest adRequest = new AdRequest.Builder().a();
+        if (!interstitialAd.isLoading() && !interstitialAd.isLoaded()) {
+            AdRequest adRequest = new AdRequest.Builder().build();
             interstitialAd.loadAd(adRequest);
         }
         // The 40000 ms countdown shows the interstitial when it ends, if one has loaded by then.
@@ -1012,7 +1012,7 @@ public class Dreptunghi extends Activity {
         interstitialAd.setAdUnitId(getString(R.string.ad_unit_id));
         interstitialAd.setAdListener(new AdListener() {
             @Override
-            public void a() {
+            public void onAdClosed() {
                 // The listener callback asks for a new ad and restarts the 40 second countdown.
                 loadAd();
             }
@@ -1036,7 +1036,7 @@ public class Dreptunghi extends Activity {
 
             }
         });
-        toolbar.a(R.menu.delete_menu);
+        toolbar.inflateMenu(R.menu.delete_menu);
         toolbar.setOnMenuItemClickListener(new Toolbar.OnMenuItemClickListener() {
             @Override
             public boolean onMenuItemClick(MenuItem item) {

@@ -370,9 +370,8 @@ public class Paralelipiped_Dreptunghic extends Activity {
 
         cub_Sl.setText("Sl=" + df.format(Sl_AB));
 
-        // St is Sb plus Sl as written, so one base area is counted. With the numbers above this
-        // gives 12+28=40.
-        St_AB = Sb_AB + Sl_AB;
+        // St counts both bases, 2·Sb plus Sl. With the numbers above this gives 24+28=52.
+        St_AB = 2 * Sb_AB + Sl_AB;
 
         cub_St.setText("St=" + df.format(St_AB));
     }
@@ -521,7 +520,7 @@ public class Paralelipiped_Dreptunghic extends Activity {
 
         cub_Sl.setText("Sl=" + df.format(Sl_AH));
 
-        St_AH = Sb_AH + Sl_AH;
+        St_AH = 2 * Sb_AH + Sl_AH;
 
         cub_St.setText("St=" + df.format(St_AH));
 
@@ -677,7 +676,7 @@ public class Paralelipiped_Dreptunghic extends Activity {
 
         cub_Sl.setText("Sl=" + df.format(Sl_BH));
 
-        St_BH = Sb_BH + Sl_BH;
+        St_BH = 2 * Sb_BH + Sl_BH;
 
         cub_St.setText("St=" + df.format(St_BH));
 

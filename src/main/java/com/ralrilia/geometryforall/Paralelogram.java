@@ -155,8 +155,8 @@ public class Paralelogram extends Activity {
     }
 
     private void showAd() {
-        if (interstitialAd != null && interstitialAd.a()) {
-            interstitialAd.c();
+        if (interstitialAd != null && interstitialAd.isLoaded()) {
+            interstitialAd.show();
         }
     }
 
@@ -164,8 +164,8 @@ public class Paralelogram extends Activity {
      * Every call restarts the countdown at 80000 ms, whether or not a new request was sent.
      */
     private void loadAd() {
-        if (!interstitialAd.b() && !interstitialAd.a()) {
-            AdRequest adRequest = new AdRequest.Builder().a();
+        if (!interstitialAd.isLoading() && !interstitialAd.isLoaded()) {
+            AdRequest adRequest = new AdRequest.Builder().build();
             interstitialAd.loadAd(adRequest);
         }
         startCountdown(80000);
@@ -594,7 +594,7 @@ public class Paralelogram extends Activity {
         interstitialAd.setAdUnitId(getString(R.string.ad_unit_id));
         interstitialAd.setAdListener(new AdListener() {
             @Override
-            public void a() {
+            public void onAdClosed() {
                 Paralelogram.this.loadAd();
             }
         });

@@ -498,12 +498,12 @@ public class Piramida_patrulatera extends Activity {
         if ((apothemApa <= ((baseSideApa /2)))) {
             hideRelativeLayout();
             hideRelativeLayoutX();
-            inputLayoutAp.setError(calc_error_grate + " " + (f.format(apothemApa)));
+            inputLayoutAp.setError(calc_error_grate + " " + (f.format(baseSideApa/2)));
         }
         if ((baseSideApa >= apothemApa * 2)) {
             hideRelativeLayout();
             hideRelativeLayoutX();
-            inputLayoutA.setError(calc_error_lower + " " + (f.format(baseSideApa)));
+            inputLayoutA.setError(calc_error_lower + " " + (f.format(apothemApa*2)));
         }
 
     }

@@ -140,8 +140,8 @@ public class Prisma_Triunghiulara extends Activity {
     }
 
     private void showAd() {
-        if (interstitialAd != null && interstitialAd.a()) {
-            interstitialAd.c();
+        if (interstitialAd != null && interstitialAd.isLoaded()) {
+            interstitialAd.show();
         }
     }
 
@@ -151,9 +151,9 @@ public class Prisma_Triunghiulara extends Activity {
      */
     private void loadAd() {
 
-        if (!interstitialAd.b() && !interstitialAd.a()) {
+        if (!interstitialAd.isLoading() && !interstitialAd.isLoaded()) {
 
-            AdRequest adRequest = new AdRequest.Builder().a();
+            AdRequest adRequest = new AdRequest.Builder().build();
 
             interstitialAd.loadAd(adRequest);
         }
@@ -723,7 +723,7 @@ public class Prisma_Triunghiulara extends Activity {
         setContentView(R.layout.prisma_triunghi);
 
         AdView mAdView = (AdView) findViewById(R.id.adView);
-        AdRequest adRequest2 = new AdRequest.Builder().a();
+        AdRequest adRequest2 = new AdRequest.Builder().build();
         mAdView.loadAd(adRequest2);
 
         // bindViews must run before showHintButton and every other use of the view fields, which
@@ -736,7 +736,7 @@ public class Prisma_Triunghiulara extends Activity {
 
         interstitialAd.setAdListener(new AdListener() {
             @Override
-            public void a() {
+            public void onAdClosed() {
                 loadAd();
             }
         });
@@ -759,7 +759,7 @@ public class Prisma_Triunghiulara extends Activity {
             }
         });
 
-        myToolbar.a(R.menu.delete_menu);
+        myToolbar.inflateMenu(R.menu.delete_menu);
         myToolbar.setOnMenuItemClickListener(new Toolbar.OnMenuItemClickListener() {
             @Override
             public boolean onMenuItemClick(MenuItem item) {

@@ -105,15 +105,15 @@ public class Sfera extends Activity {
     }
 
     private void showAdIfLoaded() {
-        if (adView != null && adView.a()) {
-            adView.c();
+        if (adView != null && adView.isLoaded()) {
+            adView.show();
         }
     }
 
     private void requestAd() {
-        if (!adView.b() && !adView.a()) {
+        if (!adView.isLoading() && !adView.isLoaded()) {
             AdRequest adRequest =
-                    new AdRequest.Builder().a();
+                    new AdRequest.Builder().build();
             adView.loadAd(adRequest);
         }
         // The timer restarts here even when no new request is made, so every call schedules
@@ -307,9 +307,9 @@ public class Sfera extends Activity {
         circleRadiusView.setVisibility(View.VISIBLE);
         surfaceAreaView.setVisibility(View.VISIBLE);
         volumeView.setVisibility(View.GONE);
-        // A power of 0.33333 stands in for a cube root. For V=33.51, 3V/4π is about 8, which gives
+        // The power 1.0/3 is a cube root. For V=33.51, 3V/4π is about 8, which gives
         // R≈2.
-        radiusFromVolume = Math.pow((3 * volumeInputValue) / (4 * pi), 0.33333);
+        radiusFromVolume = Math.pow((3 * volumeInputValue) / (4 * pi), 1.0 / 3);
         circleRadiusView.setText("R=" + df.format(radiusFromVolume));
         surfaceFromVolumeRadius = 4 * pi * (radiusFromVolume * radiusFromVolume);
         surfaceAreaView.setText("S=" + df.format(surfaceFromVolumeRadius));
@@ -403,7 +403,7 @@ public class Sfera extends Activity {
         adView.setAdUnitId(getString(R.string.ad_unit_id));
         adView.setAdListener(new AdListener() {
             @Override
-            public void a() {
+            public void onAdClosed() {
                 // Listener callback that requests another ad and restarts the two-minute
                 // countdown.
                 requestAd();

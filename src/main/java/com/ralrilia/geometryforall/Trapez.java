@@ -657,14 +657,14 @@ public class Trapez extends Activity {
         offsetResult.setText("k=" + formatea.format(offsetMbh));
         areaMbh = medianMbh * heightMbh;
         areaResult.setText("S=" + formatea.format(areaMbh));
-        // The two conditions are equivalent, so whenever m is at most twice b, both fields get an
-        // error and the panel is hidden, even though the values above have already been written.
-        if (medianMbh <= (2 * smallBaseMbh)) {
-            medianLayout.setError(grater + " " + formatea.format(2 * smallBaseMbh));
+        // B > b exactly when m > b. The two conditions are equivalent, so whenever m is at most b,
+        // both fields get an error and the panel is hidden, though the values are already written.
+        if (medianMbh <= smallBaseMbh) {
+            medianLayout.setError(grater + " " + formatea.format(smallBaseMbh));
             hideResultsPanel();
         }
-        if ((2 * smallBaseMbh) >= medianMbh) {
-            smallBaseLayout.setError(lower + " " + formatea.format(medianMbh / 2));
+        if (smallBaseMbh >= medianMbh) {
+            smallBaseLayout.setError(lower + " " + formatea.format(medianMbh));
             hideResultsPanel();
         }
     }

@@ -114,16 +114,16 @@ public class Triunghi_Dreptunghic extends Activity {
         this.input_S = (TextInputLayout) this.findViewById(R.id.input_tr_dreptunghic_S);
     }
     private void showInterstitial() {
-        // Showing is only attempted when the ad instance exists and the guard call returns true.
+        // Showing is only attempted when the ad instance exists and is loaded.
         // Otherwise the timer's end passes silently.
-        if (this.interstitialAd != null && this.interstitialAd.a()) {
-            this.interstitialAd.c();
+        if (this.interstitialAd != null && this.interstitialAd.isLoaded()) {
+            this.interstitialAd.show();
         }
     }
     private void requestAd() {
         // only request a new ad when none is loading or loaded
-        if (!this.interstitialAd.b() && !this.interstitialAd.a()) {
-            final AdRequest adRequest = new AdRequest.Builder().a();
+        if (!this.interstitialAd.isLoading() && !this.interstitialAd.isLoaded()) {
+            final AdRequest adRequest = new AdRequest.Builder().build();
             this.interstitialAd.loadAd(adRequest);
         }
         // The countdown restarts on every call, including calls from the ad listener. The
@@ -550,7 +550,7 @@ public class Triunghi_Dreptunghic extends Activity {
     protected void onCreate(final Bundle bundle) {
         super.onCreate(bundle);
         this.setContentView(R.layout.t_dreptunghic);
-        ((AdView) this.findViewById(R.id.adView)).loadAd(new AdRequest.Builder().a());
+        ((AdView) this.findViewById(R.id.adView)).loadAd(new AdRequest.Builder().build());
         this.initViews();
         this.showCloseButton();
         (this.interstitialAd = new InterstitialAd(this)).setAdUnitId(this.getString(R.string.ad_unit_id));
@@ -558,7 +558,7 @@ public class Triunghi_Dreptunghic extends Activity {
         // request and a new countdown going for as long as the activity lives.
         this.interstitialAd.setAdListener(new AdListener() {
             @Override
-            public void a() {
+            public void onAdClosed() {
                 Triunghi_Dreptunghic.this.requestAd();
             }
         });
@@ -576,7 +576,7 @@ public class Triunghi_Dreptunghic extends Activity {
                 Triunghi_Dreptunghic.this.startActivity(intent);
             }
         });
-        toolbar.a(R.menu.delete_menu);
+        toolbar.inflateMenu(R.menu.delete_menu);
         toolbar.setOnMenuItemClickListener(new Toolbar.OnMenuItemClickListener() {
             public boolean onMenuItemClick(final MenuItem menuItem) {
                 // Only the delete item is handled. Returning false lets any other menu handling

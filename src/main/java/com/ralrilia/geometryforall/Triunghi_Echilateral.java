@@ -128,17 +128,17 @@ public class Triunghi_Echilateral extends Activity {
     }
 
     private void showAd() {
-        // The ad is shown only when the interstitial exists and a() reports true; otherwise the
+        // The ad is shown only when the interstitial exists and is loaded; otherwise the
         // countdown expires without any effect.
-        if (interstitialAd != null && interstitialAd.a()) {
-            interstitialAd.c();
+        if (interstitialAd != null && interstitialAd.isLoaded()) {
+            interstitialAd.show();
         }
     }
 
     private void loadAd() {
-        // A new request is made only when both b() and a() are false, so a pending or ready ad is
-        // not requested again.
-        if (!interstitialAd.b() && !interstitialAd.a()) {
+        // A new request is made only when the ad is neither loading nor loaded, so a pending or
+        // ready ad is not requested again.
+        if (!interstitialAd.isLoading() && !interstitialAd.isLoaded()) {
             AdRequest adRequest = new AdRequest.Builder().build();
             interstitialAd.loadAd(adRequest);
         }
@@ -441,11 +441,11 @@ public class Triunghi_Echilateral extends Activity {
 
         interstitialAd = new InterstitialAd(this);
         interstitialAd.setAdUnitId(getString(R.string.ad_unit_id));
-        // When the listener's a() callback fires, loadAd runs again, which requests a new ad and
+        // When the listener's onAdClosed() fires, loadAd runs again, which requests a new ad and
         // restarts the 80 s countdown.
         interstitialAd.setAdListener(new AdListener() {
             @Override
-            public void a() {
+            public void onAdClosed() {
                 loadAd();
             }
         });
@@ -469,7 +469,7 @@ public class Triunghi_Echilateral extends Activity {
             }
         });
 
-        toolbar.a(R.menu.delete_menu);
+        toolbar.inflateMenu(R.menu.delete_menu);
         toolbar.setOnMenuItemClickListener(
                 new Toolbar.OnMenuItemClickListener() {
                     @Override
