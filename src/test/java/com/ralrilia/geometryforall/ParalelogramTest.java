@@ -54,10 +54,11 @@ public class ParalelogramTest {
         tap(p, R.id.calculate_with_abh1);
         assertEquals(p.getString(R.string.insert_valid), error(p, R.id.input_p_a));
         assertFalse(p.findViewById(R.id.relativeLayout).isShown());
-        type(p, R.id.diagonala_d2, "0");
-        type(p, R.id.romb_aria, "10");
-        tap(p, R.id.calculate_with_hS);
-        assertEquals(p.getString(R.string.more_0_patrat), error(p, R.id.input_p_h1));
+        type(p, R.id.lromb, "0");
+        type(p, R.id.diagonala_d2, "4");
+        type(p, R.id.diagonala_d3, "3");
+        tap(p, R.id.calculate_with_abh1);
+        assertEquals(p.getString(R.string.more_0_patrat), error(p, R.id.input_p_a));
         assertFalse(p.findViewById(R.id.relativeLayout).isShown());
     }
 }

@@ -67,10 +67,9 @@ public class RombTest {
         tap(r, R.id.calculate_with_lh);
         assertEquals(r.getString(R.string.insert_valid), error(r, R.id.input_l_romb));
         assertFalse(r.findViewById(R.id.relativeLayout).isShown());
-        type(r, R.id.diagonala_d1, "0");
-        type(r, R.id.diagonala_d2, "8");
-        tap(r, R.id.calculate_with_d1d2);
-        assertEquals(r.getString(R.string.more_0_patrat), error(r, R.id.input_d1_romb));
+        type(r, R.id.lromb, "0");
+        tap(r, R.id.calculate_with_lh);
+        assertEquals(r.getString(R.string.more_0_patrat), error(r, R.id.input_l_romb));
         assertFalse(r.findViewById(R.id.relativeLayout).isShown());
     }
 }

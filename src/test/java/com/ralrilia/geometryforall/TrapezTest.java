@@ -66,13 +66,14 @@ public class TrapezTest {
         String lower = t.getString(R.string.insert_lower) + " ";
         tap(t, R.id.calculate_with_Bbh);
         assertEquals(t.getString(R.string.insert_valid), error(t, R.id.input_B_trapez));
-        type(t, R.id.mediana, "0");
-        type(t, R.id.inaltimea_trapez, "4");
+        type(t, R.id.mediana, "8");
+        type(t, R.id.inaltimea_trapez, "0");
         tap(t, R.id.calculate_with_hm);
-        assertEquals(t.getString(R.string.more_0_patrat), error(t, R.id.input_m_trapez));
+        assertEquals(t.getString(R.string.more_0_patrat), error(t, R.id.input_h_trapez));
         assertFalse(t.findViewById(R.id.relativeLayout).isShown());
         type(t, R.id.baza_mare, "6");
         type(t, R.id.baza_mica, "10");
+        type(t, R.id.inaltimea_trapez, "4");
         tap(t, R.id.calculate_with_Bbh);
         assertEquals(greater + "10", error(t, R.id.input_B_trapez));
         assertEquals(lower + "6", error(t, R.id.input_b_trapez));
