@@ -4,6 +4,7 @@ import static com.ralrilia.geometryforall.Screens.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 
+import android.support.v7.widget.Toolbar;
 import android.view.View;
 
 import org.junit.Test;
@@ -43,6 +44,22 @@ public class PentagonTest {
         tap(a, R.id.calculate_with_a);
         assertEquals(a.getString(R.string.more_0_patrat), error(a, R.id.input_a_pentagon));
         assertNull(error(a, R.id.input_S_pentagon));
+        assertEquals(View.GONE, a.findViewById(R.id.relativeLayout).getVisibility());
+    }
+
+    @Test
+    public void deleteItemEmptiesTheInputsClearsTheErrorsAndHidesTheResults() {
+        Pentagon a = open(Pentagon.class);
+        Toolbar toolbar = (Toolbar) a.findViewById(R.id.toolbar);
+        tap(a, R.id.calculate_with_S);
+        type(a, R.id.lromb, "3");
+        toolbar.getMenu().performIdentifierAction(R.id.delete_input, 0);
+        assertEquals("", shown(a, R.id.lromb));
+        assertNull(error(a, R.id.input_S_pentagon));
+        type(a, R.id.lromb, "3");
+        tap(a, R.id.calculate_with_a);
+        toolbar.getMenu().performIdentifierAction(R.id.delete_input, 0);
+        assertEquals("", shown(a, R.id.lromb));
         assertEquals(View.GONE, a.findViewById(R.id.relativeLayout).getVisibility());
     }
 }
