@@ -12,12 +12,7 @@ import org.robolectric.RobolectricTestRunner;
 @RunWith(RobolectricTestRunner.class)
 public class DreptunghiTest {
 
-    private static void check(Dreptunghi a, String side, String diagonal, String perimeter, String area) {
-        assertEquals(side, shown(a, R.id.latura));
-        assertEquals(diagonal, shown(a, R.id.diagonala));
-        assertEquals(perimeter, shown(a, R.id.perimetru));
-        assertEquals(area, shown(a, R.id.aria));
-    }
+    private static final int[] RESULTS = {R.id.latura, R.id.diagonala, R.id.perimetru, R.id.aria};
 
     @Test
     public void fromSides() {
@@ -25,7 +20,7 @@ public class DreptunghiTest {
         type(a, R.id.latura_patrat, "2");
         type(a, R.id.diagonala_patrat, "7");
         tap(a, R.id.calculate_with_a);
-        check(a, null, "d=7.28", "P=18", "S=14");
+        assertShown(a, RESULTS, null, "d=7.28", "P=18", "S=14");
     }
 
     @Test
@@ -34,7 +29,7 @@ public class DreptunghiTest {
         type(a, R.id.latura_patrat, "2.5");
         type(a, R.id.perim_patrat, "13");
         tap(a, R.id.calculate_with_aP);
-        check(a, "b=4", "d=4.717", null, "S=10");
+        assertShown(a, RESULTS, "b=4", "d=4.717", null, "S=10");
     }
 
     @Test
@@ -43,7 +38,7 @@ public class DreptunghiTest {
         type(a, R.id.latura_patrat, "3");
         type(a, R.id.aria_patrat, "10");
         tap(a, R.id.calculate_with_aS);
-        check(a, "b=3.333", "d=4.485", "P=12.667", null);
+        assertShown(a, RESULTS, "b=3.333", "d=4.485", "P=12.667", null);
     }
 
     @Test
@@ -52,7 +47,7 @@ public class DreptunghiTest {
         type(a, R.id.diagonala_patrat, "7");
         type(a, R.id.perim_patrat, "20");
         tap(a, R.id.calculate_with_bP);
-        check(a, "a=3", "d=7.616", null, "S=21");
+        assertShown(a, RESULTS, "a=3", "d=7.616", null, "S=21");
     }
 
     @Test
@@ -61,7 +56,7 @@ public class DreptunghiTest {
         type(a, R.id.diagonala_patrat, "3");
         type(a, R.id.aria_patrat, "10");
         tap(a, R.id.calculate_with_bS);
-        check(a, "a=3.333", "d=4.485", "P=12.667", null);
+        assertShown(a, RESULTS, "a=3.333", "d=4.485", "P=12.667", null);
     }
 
     @Test

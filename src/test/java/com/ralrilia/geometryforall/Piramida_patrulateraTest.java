@@ -12,12 +12,6 @@ import org.robolectric.RobolectricTestRunner;
 @RunWith(RobolectricTestRunner.class)
 public class Piramida_patrulateraTest {
 
-    private static void assertResults(Piramida_patrulatera s, int[] ids, String... texts) {
-        for (int i = 0; i < ids.length; i++) {
-            assertEquals(texts[i], Screens.shown(s, ids[i]));
-        }
-    }
-
     private static final int[] COMMON = {R.id.par_D1, R.id.cub_Sb, R.id.cub_Sl, R.id.cub_St, R.id.cub_V};
 
     @Test
@@ -27,7 +21,7 @@ public class Piramida_patrulateraTest {
         Screens.type(s, R.id.P, "7");
         Screens.tap(s, R.id.calculate_with_a);
         assertEquals("ap=7.433", Screens.shown(s, R.id.par_B));
-        assertResults(s, COMMON, "P=20", "Sb=25", "Sl=74.33", "St=99.33", "V=58.333");
+        Screens.assertShown(s, COMMON, "P=20", "Sb=25", "Sl=74.33", "St=99.33", "V=58.333");
         assertNull(Screens.shown(s, R.id.par_A));
         assertNull(Screens.shown(s, R.id.par_H));
     }
@@ -39,7 +33,7 @@ public class Piramida_patrulateraTest {
         Screens.type(s, R.id.R, "3");
         Screens.tap(s, R.id.calculate_with_d);
         assertEquals("h=2.236", Screens.shown(s, R.id.par_H));
-        assertResults(s, COMMON, "P=16", "Sb=16", "Sl=24", "St=40", "V=11.926");
+        Screens.assertShown(s, COMMON, "P=16", "Sb=16", "Sl=24", "St=40", "V=11.926");
         assertNull(Screens.shown(s, R.id.par_A));
         assertNull(Screens.shown(s, R.id.par_B));
     }
@@ -51,7 +45,7 @@ public class Piramida_patrulateraTest {
         Screens.type(s, R.id.P, "3");
         Screens.tap(s, R.id.calculate_with_V);
         assertEquals("a=12.649", Screens.shown(s, R.id.par_A));
-        assertResults(s, COMMON, "P=50.596", "Sb=160", "Sl=177.088", "St=337.088", "V=160");
+        Screens.assertShown(s, COMMON, "P=50.596", "Sb=160", "Sl=177.088", "St=337.088", "V=160");
         assertNull(Screens.shown(s, R.id.par_B));
         assertNull(Screens.shown(s, R.id.par_H));
     }

@@ -12,19 +12,13 @@ import org.robolectric.RobolectricTestRunner;
 @RunWith(RobolectricTestRunner.class)
 public class Prisma_TriunghiularaTest {
 
-    private static void assertResults(Prisma_Triunghiulara s, int[] ids, String... texts) {
-        for (int i = 0; i < ids.length; i++) {
-            assertEquals(texts[i], Screens.shown(s, ids[i]));
-        }
-    }
-
     @Test
     public void edgeAndHeight() {
         Prisma_Triunghiulara s = Screens.open(Prisma_Triunghiulara.class);
         Screens.type(s, R.id.r, "2");
         Screens.type(s, R.id.R, "5");
         Screens.tap(s, R.id.calculate_with_ah);
-        assertResults(s, new int[] {R.id.perim_prisma, R.id.cub_Sb, R.id.cub_Sl, R.id.cub_St, R.id.cub_V},
+        Screens.assertShown(s, new int[] {R.id.perim_prisma, R.id.cub_Sb, R.id.cub_Sl, R.id.cub_St, R.id.cub_V},
                 "P=6", "Sb=1.732", "Sl=30", "St=33.464", "V=8.66");
         assertNull(Screens.shown(s, R.id.cub_A));
         assertNull(Screens.shown(s, R.id.cub_D));
@@ -36,7 +30,7 @@ public class Prisma_TriunghiularaTest {
         Screens.type(s, R.id.S, "1.732");
         Screens.type(s, R.id.P, "8.66");
         Screens.tap(s, R.id.calculate_with_SbV);
-        assertResults(s, new int[] {R.id.cub_D, R.id.cub_A, R.id.perim_prisma, R.id.cub_Sl, R.id.cub_St},
+        Screens.assertShown(s, new int[] {R.id.cub_D, R.id.cub_A, R.id.perim_prisma, R.id.cub_Sl, R.id.cub_St},
                 "h=5", "a=2", "P=6", "Sl=30", "St=33.464");
         assertNull(Screens.shown(s, R.id.cub_Sb));
         assertNull(Screens.shown(s, R.id.cub_V));
@@ -48,7 +42,7 @@ public class Prisma_TriunghiularaTest {
         Screens.type(s, R.id.R, "5");
         Screens.type(s, R.id.P, "8.66");
         Screens.tap(s, R.id.calculate_with_hV);
-        assertResults(s, new int[] {R.id.cub_Sb, R.id.cub_A, R.id.perim_prisma, R.id.cub_Sl, R.id.cub_St},
+        Screens.assertShown(s, new int[] {R.id.cub_Sb, R.id.cub_A, R.id.perim_prisma, R.id.cub_Sl, R.id.cub_St},
                 "Sb=1.732", "a=2", "P=6", "Sl=30", "St=33.464");
         assertNull(Screens.shown(s, R.id.cub_D));
         assertNull(Screens.shown(s, R.id.cub_V));

@@ -1,5 +1,7 @@
 package com.ralrilia.geometryforall;
 
+import static org.junit.Assert.assertEquals;
+
 import android.app.Activity;
 import android.support.design.widget.TextInputLayout;
 import android.widget.EditText;
@@ -35,5 +37,12 @@ final class Screens {
         TextInputLayout layout = (TextInputLayout) screen.findViewById(inputLayoutId);
         CharSequence error = layout.isErrorEnabled() ? layout.getError() : null;
         return error == null ? null : error.toString();
+    }
+
+    /** Checks the texts shown by the result TextViews, in order; null for one that is hidden. */
+    static void assertShown(Activity screen, int[] textViewIds, String... texts) {
+        for (int i = 0; i < textViewIds.length; i++) {
+            assertEquals(texts[i], shown(screen, textViewIds[i]));
+        }
     }
 }

@@ -13,19 +13,14 @@ import org.robolectric.RobolectricTestRunner;
 @RunWith(RobolectricTestRunner.class)
 public class SquareTest {
 
-    private static void check(Square a, String side, String diagonal, String perimeter, String area) {
-        assertEquals(side, shown(a, R.id.latura));
-        assertEquals(diagonal, shown(a, R.id.diagonala));
-        assertEquals(perimeter, shown(a, R.id.perimetru));
-        assertEquals(area, shown(a, R.id.aria));
-    }
+    private static final int[] RESULTS = {R.id.latura, R.id.diagonala, R.id.perimetru, R.id.aria};
 
     @Test
     public void fromSide() {
         Square a = open(Square.class);
         type(a, R.id.latura_patrat, "5");
         tap(a, R.id.calculate_with_a);
-        check(a, null, "d=7.071", "P=20", "S=25");
+        assertShown(a, RESULTS, null, "d=7.071", "P=20", "S=25");
     }
 
     @Test
@@ -33,7 +28,7 @@ public class SquareTest {
         Square a = open(Square.class);
         type(a, R.id.diagonala_patrat, "7");
         tap(a, R.id.calculate_with_d);
-        check(a, "a=4.95", null, "P=19.799", "S=24.5");
+        assertShown(a, RESULTS, "a=4.95", null, "P=19.799", "S=24.5");
     }
 
     @Test
@@ -41,7 +36,7 @@ public class SquareTest {
         Square a = open(Square.class);
         type(a, R.id.perim_patrat, "7");
         tap(a, R.id.calculate_with_p);
-        check(a, "a=1.75", "d=2.475", null, "S=3.062");
+        assertShown(a, RESULTS, "a=1.75", "d=2.475", null, "S=3.062");
     }
 
     @Test
@@ -49,7 +44,7 @@ public class SquareTest {
         Square a = open(Square.class);
         type(a, R.id.aria_patrat, "20");
         tap(a, R.id.calculate_with_s);
-        check(a, "a=4.472", "d=6.325", "P=17.889", null);
+        assertShown(a, RESULTS, "a=4.472", "d=6.325", "P=17.889", null);
     }
 
     @Test

@@ -15,12 +15,6 @@ public class Trunchi_conTest {
     private static final int[] COMMON = {R.id.cub_Sb, R.id.cub_Sb2, R.id.par_PB, R.id.par_Pb, R.id.cub_Sl,
             R.id.cub_St, R.id.cub_V};
 
-    private static void assertResults(Trunchi_con s, String... texts) {
-        for (int i = 0; i < COMMON.length; i++) {
-            assertEquals(texts[i], Screens.shown(s, COMMON[i]));
-        }
-    }
-
     @Test
     public void largeRadiusSlantAndHeight() {
         Trunchi_con s = Screens.open(Trunchi_con.class);
@@ -29,7 +23,7 @@ public class Trunchi_conTest {
         Screens.type(s, R.id.V, "4");
         Screens.tap(s, R.id.calculate_with_a);
         assertEquals("r=3", Screens.shown(s, R.id.par_B));
-        assertResults(s, "SB=113.097", "Sb=28.274", "PB=37.699", "Pb=18.85", "Sl=141.372", "St=282.743",
+        Screens.assertShown(s, COMMON, "SB=113.097", "Sb=28.274", "PB=37.699", "Pb=18.85", "Sl=141.372", "St=282.743",
                 "V=263.894");
         assertNull(Screens.shown(s, R.id.par_AT));
     }
@@ -42,7 +36,7 @@ public class Trunchi_conTest {
         Screens.type(s, R.id.P, "5");
         Screens.type(s, R.id.V, "4");
         Screens.tap(s, R.id.calculate_with_d);
-        assertResults(s, "SB=78.54", "Sb=12.566", "PB=31.416", "Pb=12.566", "Sl=109.956", "St=201.062",
+        Screens.assertShown(s, COMMON, "SB=78.54", "Sb=12.566", "PB=31.416", "Pb=12.566", "Sl=109.956", "St=201.062",
                 "V=163.363");
         assertNull(Screens.shown(s, R.id.par_B));
         assertNull(Screens.shown(s, R.id.par_AT));
@@ -56,7 +50,7 @@ public class Trunchi_conTest {
         Screens.type(s, R.id.V, "2");
         Screens.tap(s, R.id.calculate_with_V);
         assertEquals("G=2.828", Screens.shown(s, R.id.par_AT));
-        assertResults(s, "SB=28.274", "Sb=3.142", "PB=18.85", "Pb=6.283", "Sl=35.543", "St=66.959",
+        Screens.assertShown(s, COMMON, "SB=28.274", "Sb=3.142", "PB=18.85", "Pb=6.283", "Sl=35.543", "St=66.959",
                 "V=27.227");
         assertNull(Screens.shown(s, R.id.par_B));
     }

@@ -24,18 +24,12 @@ public class Trunchi_piramidaTest {
         return s;
     }
 
-    private static void assertResults(Trunchi_piramida s, String... texts) {
-        for (int i = 0; i < COMMON.length; i++) {
-            assertEquals(texts[i], Screens.shown(s, COMMON[i]));
-        }
-    }
-
     @Test
     public void sidesAndHeightGiveApothem() {
         Trunchi_piramida s = open("6", "2", "", "3");
         Screens.tap(s, R.id.calculate_with_a);
         assertEquals("at=3.606", Screens.shown(s, R.id.par_AT));
-        assertResults(s, "SB=36", "Sb=4", "PB=24", "Pb=8", "Sl=57.689", "St=97.689", "V=52");
+        Screens.assertShown(s, COMMON, "SB=36", "Sb=4", "PB=24", "Pb=8", "Sl=57.689", "St=97.689", "V=52");
         assertNull(Screens.shown(s, R.id.par_H));
     }
 
@@ -44,7 +38,7 @@ public class Trunchi_piramidaTest {
         Trunchi_piramida s = open("6", "2", "5", "");
         Screens.tap(s, R.id.calculate_with_d);
         assertEquals("h=4.583", Screens.shown(s, R.id.par_H));
-        assertResults(s, "SB=36", "Sb=4", "PB=24", "Pb=8", "Sl=80", "St=120", "V=79.431");
+        Screens.assertShown(s, COMMON, "SB=36", "Sb=4", "PB=24", "Pb=8", "Sl=80", "St=120", "V=79.431");
         assertNull(Screens.shown(s, R.id.par_AT));
     }
 
@@ -52,7 +46,7 @@ public class Trunchi_piramidaTest {
     public void allFourValues() {
         Trunchi_piramida s = open("6", "2", "5", "4");
         Screens.tap(s, R.id.calculate_with_V);
-        assertResults(s, "SB=36", "Sb=4", "PB=24", "Pb=8", "Sl=80", "St=120", "V=69.333");
+        Screens.assertShown(s, COMMON, "SB=36", "Sb=4", "PB=24", "Pb=8", "Sl=80", "St=120", "V=69.333");
         assertNull(Screens.shown(s, R.id.par_AT));
         assertNull(Screens.shown(s, R.id.par_H));
     }
