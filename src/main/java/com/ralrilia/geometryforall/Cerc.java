@@ -147,7 +147,7 @@ public class Cerc extends Activity{
             hideResults();
             return;
         }
-        else if (h.equals("0")){
+        else if (Inputs.isZero(h)){
             perimeterInputLayout.setErrorEnabled(true);
             radiusInputLayout.setErrorEnabled(false);
             areaInputLayout.setErrorEnabled(false);
@@ -209,7 +209,7 @@ public class Cerc extends Activity{
         }
         // The zero check runs after showResults, so it hides the results it just revealed and then
         // falls through to parsing.
-        if (l.equals("0")){
+        if (Inputs.isZero(l)){
             hideResults();
             perimeterInputLayout.setErrorEnabled(false);
             radiusInputLayout.setErrorEnabled(true);
@@ -251,7 +251,7 @@ public class Cerc extends Activity{
             hideResults();
             return;
         }
-        else if (s.equals("0")){
+        else if (Inputs.isZero(s)){
             perimeterInputLayout.setErrorEnabled(false);
             radiusInputLayout.setErrorEnabled(false);
             areaInputLayout.setErrorEnabled(true);

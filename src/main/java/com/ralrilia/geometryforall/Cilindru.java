@@ -286,7 +286,7 @@ resultsPanel.setVisibility(View.GONE);
 	volumeLayout.setErrorEnabled(false);
 	// Only the literal text "0" is caught here; "0.0" or "00" pass on and reach the formulas with
 	// a zero value. This branch does not return, so calculation still runs.
-	if (radiusText.equals("0")) {
+	if (Inputs.isZero(radiusText)) {
 		hideResults();
 		radiusLayout.setErrorEnabled(true);
 		heightLayout.setErrorEnabled(false);
@@ -309,7 +309,7 @@ resultsPanel.setVisibility(View.GONE);
 	showResults();	
 	// Like the radius check, only the exact text "0" is caught and execution falls through to the
 	// parse and the formulas.
-	if (volumeText.equals("0")) {
+	if (Inputs.isZero(volumeText)) {
 		hideResults();
 		volumeLayout.setErrorEnabled(true);
 		heightLayout.setErrorEnabled(false);
@@ -391,7 +391,7 @@ public void calculate_with_Rh (View view) {
 	radiusLayout.setErrorEnabled(false);
 	heightLayout.setErrorEnabled(false);
 	volumeLayout.setErrorEnabled(false);
-	if (radiusText.equals("0")) {
+	if (Inputs.isZero(radiusText)) {
 	hideResults();
 	radiusLayout.setErrorEnabled(true);
 	heightLayout.setErrorEnabled(false);
@@ -412,7 +412,7 @@ public void calculate_with_Rh (View view) {
 	else
 	showResults();	
 	// Only the exact text "0" is rejected, and the method goes on to compute with it anyway.
-	if (heightText.equals("0")) {
+	if (Inputs.isZero(heightText)) {
 		hideResults();
 		heightLayout.setErrorEnabled(true);
 		heightLayout.setError(axMore0);
@@ -502,7 +502,7 @@ public void calculate_with_hV (View view) {
 		volumeLayout.setErrorEnabled(false);
 		// Only the exact text "0" is caught; since this branch does not return, a zero height
 		// reaches the division in the radius formula.
-		if (heightText.equals("0")) {
+		if (Inputs.isZero(heightText)) {
 			hideResults();
 			heightLayout.setErrorEnabled(true);
 			volumeLayout.setErrorEnabled(false);
@@ -523,7 +523,7 @@ public void calculate_with_hV (View view) {
 	else
 	
 	showResults();	
-	if (volumeText.equals("0")) {
+	if (Inputs.isZero(volumeText)) {
 		hideResults();
 		volumeLayout.setErrorEnabled(true);
 		radiusLayout.setErrorEnabled(false);

@@ -271,7 +271,7 @@ public class Conus extends Activity {
 
         // Only the exact text "0" is caught here, not "0.0" or "00"; those values reach the parse
         // and the formulas.
-        if (get_G.equals("0")) {
+        if (Inputs.isZero(get_G)) {
             hideResults();
             slantInput.setErrorEnabled(true);
             heightInput.setErrorEnabled(false);
@@ -294,7 +294,7 @@ public class Conus extends Activity {
             showResults();
         }
 
-        if (get_h.equals("0")) {
+        if (Inputs.isZero(get_h)) {
             hideResults();
             heightInput.setErrorEnabled(true);
             slantInput.setErrorEnabled(false);
@@ -392,7 +392,7 @@ public class Conus extends Activity {
 
         // As in the other handlers, "0" only marks the field and does not stop the parse or the
         // calculation.
-        if (get_R.equals("0")) {
+        if (Inputs.isZero(get_R)) {
             hideResults();
             radiusInput.setErrorEnabled(true);
             heightInput.setErrorEnabled(false);
@@ -415,7 +415,7 @@ public class Conus extends Activity {
             showResults();
         }
 
-        if (get_G.equals("0")) {
+        if (Inputs.isZero(get_G)) {
             hideResults();
             slantInput.setErrorEnabled(true);
             heightInput.setErrorEnabled(false);
@@ -504,7 +504,7 @@ public class Conus extends Activity {
             slantInput.setErrorEnabled(false);
         }
 
-        if (get_R.equals("0")) {
+        if (Inputs.isZero(get_R)) {
             hideResults();
             radiusInput.setErrorEnabled(true);
             heightInput.setErrorEnabled(false);
@@ -527,7 +527,7 @@ public class Conus extends Activity {
             showResults();
         }
 
-        if (get_h.equals("0")) {
+        if (Inputs.isZero(get_h)) {
             hideResults();
             heightInput.setErrorEnabled(true);
             radiusInput.setErrorEnabled(false);
@@ -606,7 +606,7 @@ public class Conus extends Activity {
             slantInput.setErrorEnabled(false);
         }
 
-        if (get_h.equals("0")) {
+        if (Inputs.isZero(get_h)) {
             hideResults();
             heightInput.setErrorEnabled(true);
             radiusInput.setErrorEnabled(false);
@@ -632,7 +632,7 @@ public class Conus extends Activity {
         }
         // Unlike the other zero checks, this one only sets the volume error and does not switch
         // the error display on.
-        if (get_V.equals("0")) {
+        if (Inputs.isZero(get_V)) {
             hideResults();
             volumeInput.setError(grater_0);
 

@@ -279,7 +279,7 @@ public void setLanguage(String lang) {
 
         }
 
-        if (inputSb_cube.equals("0")) {
+        if (Inputs.isZero(inputSb_cube)) {
             baseAreaInputLayout.setErrorEnabled(true);
             edgeInputLayout.setErrorEnabled(false);
             diagonalInputLayout.setErrorEnabled(false);
@@ -375,7 +375,7 @@ public void setLanguage(String lang) {
 
         }
 
-        if (inputV_cube.equals("0")) {
+        if (Inputs.isZero(inputV_cube)) {
             volumeInputLayout.setErrorEnabled(true);
             edgeInputLayout.setErrorEnabled(false);
             diagonalInputLayout.setErrorEnabled(false);
@@ -465,7 +465,7 @@ public void setLanguage(String lang) {
             baseAreaInputLayout.setErrorEnabled(false);
         }
 
-        if (latura_cube_input.equals("0")) {
+        if (Inputs.isZero(latura_cube_input)) {
             hideResults();
             edgeInputLayout.setErrorEnabled(true);
             diagonalInputLayout.setErrorEnabled(false);
@@ -559,7 +559,7 @@ public void setLanguage(String lang) {
 
         }
 
-        if (inputD_cube.equals("0")) {
+        if (Inputs.isZero(inputD_cube)) {
             diagonalInputLayout.setErrorEnabled(true);
             edgeInputLayout.setErrorEnabled(false);
             volumeInputLayout.setErrorEnabled(false);

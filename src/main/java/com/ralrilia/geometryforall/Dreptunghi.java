@@ -309,7 +309,7 @@ public class Dreptunghi extends Activity {
 
         // This matches only the exact text "0". It does not return, so parsing and calculation
         // still go ahead.
-        if (sideA.equals("0")) {
+        if (Inputs.isZero(sideA)) {
             input_latura_a.setErrorEnabled(true);
             input_latura_b.setErrorEnabled(false);
             input_p_dr.setErrorEnabled(false);
@@ -340,7 +340,7 @@ public class Dreptunghi extends Activity {
             return;
         }
 
-        if (perim.equals("0")) {
+        if (Inputs.isZero(perim)) {
             input_p_dr.setErrorEnabled(true);
             input_latura_b.setErrorEnabled(false);
             input_latura_a.setErrorEnabled(false);
@@ -465,7 +465,7 @@ public class Dreptunghi extends Activity {
             input_s_dr.setErrorEnabled(false);
         }
 
-        if (sideA.equals("0")) {
+        if (Inputs.isZero(sideA)) {
             input_latura_a.setErrorEnabled(true);
             input_latura_b.setErrorEnabled(false);
             input_p_dr.setErrorEnabled(false);
@@ -493,7 +493,7 @@ public class Dreptunghi extends Activity {
             return;
         }
 
-        if (aria.equals("0")) {
+        if (Inputs.isZero(aria)) {
             input_s_dr.setErrorEnabled(true);
             input_latura_b.setErrorEnabled(false);
             input_p_dr.setErrorEnabled(false);
@@ -599,7 +599,7 @@ public class Dreptunghi extends Activity {
             input_s_dr.setErrorEnabled(false);
         }
 
-        if (sideA.equals("0")) {
+        if (Inputs.isZero(sideA)) {
 
             hideResults();
 
@@ -626,7 +626,7 @@ public class Dreptunghi extends Activity {
             return;
         }
 
-        if (sideB.equals("0")) {
+        if (Inputs.isZero(sideB)) {
 
             hideResults();
 
@@ -735,7 +735,7 @@ public class Dreptunghi extends Activity {
             input_s_dr.setErrorEnabled(false);
         }
 
-        if (sideB.equals("0")) {
+        if (Inputs.isZero(sideB)) {
             input_latura_b.setErrorEnabled(true);
             input_latura_a.setErrorEnabled(false);
             input_p_dr.setErrorEnabled(false);
@@ -762,7 +762,7 @@ public class Dreptunghi extends Activity {
             return;
         }
 
-        if (perim_B.equals("0")) {
+        if (Inputs.isZero(perim_B)) {
             input_p_dr.setErrorEnabled(true);
             input_latura_a.setErrorEnabled(false);
             input_latura_b.setErrorEnabled(false);
@@ -881,7 +881,7 @@ public class Dreptunghi extends Activity {
             input_s_dr.setErrorEnabled(false);
         }
 
-        if (sideB.equals("0")) {
+        if (Inputs.isZero(sideB)) {
             input_latura_b.setErrorEnabled(true);
             input_latura_a.setErrorEnabled(false);
             input_p_dr.setErrorEnabled(false);
@@ -907,7 +907,7 @@ public class Dreptunghi extends Activity {
             return;
         }
 
-        if (aria.equals("0")) {
+        if (Inputs.isZero(aria)) {
             input_s_dr.setErrorEnabled(true);
             input_latura_a.setErrorEnabled(false);
             input_p_dr.setErrorEnabled(false);

@@ -163,7 +163,7 @@ public class Hexagon extends Activity {
             inputLayoutA.setErrorEnabled(false);
             inputLayoutS.setErrorEnabled(false);
         }
-        if (aInputValue.equals("0") ){
+        if (Inputs.isZero(aInputValue) ){
             inputLayoutS.setErrorEnabled(true);
             inputLayoutA.setErrorEnabled(false);
             inputLayoutS.setError(sizeErrorTV);
@@ -220,7 +220,7 @@ public class Hexagon extends Activity {
 
 
 
-        if (aInputValue.equals("0")){
+        if (Inputs.isZero(aInputValue)){
             hideResults();
             inputLayoutA.setErrorEnabled(true);
             inputLayoutS.setErrorEnabled(false);

@@ -245,7 +245,7 @@ public class Paralelipiped_Dreptunghic extends Activity {
 
         // This is a plain text compare, so only the exact text "0" is caught. After the error is
         // set, the method carries on rather than returning.
-        if (a.equals("0")) {
+        if (Inputs.isZero(a)) {
             hideFirstPanel();
             hideSecondPanel();
             inputLayoutA.setErrorEnabled(true);
@@ -269,7 +269,7 @@ public class Paralelipiped_Dreptunghic extends Activity {
         } else {
             showFirstPanel();
         }
-        if (b.equals("0")) {
+        if (Inputs.isZero(b)) {
             hideFirstPanel();
             hideSecondPanel();
             inputLayoutB.setErrorEnabled(true);
@@ -294,7 +294,7 @@ public class Paralelipiped_Dreptunghic extends Activity {
             showFirstPanel();
             showSecondPanel();
         }
-        if (v.equals("0")) {
+        if (Inputs.isZero(v)) {
             hideFirstPanel();
             hideSecondPanel();
             inputLayoutV.setErrorEnabled(true);
@@ -408,7 +408,7 @@ public class Paralelipiped_Dreptunghic extends Activity {
             inputLayoutV.setErrorEnabled(false);
         }
 
-        if (a.equals("0")) {
+        if (Inputs.isZero(a)) {
             hideFirstPanel();
             hideSecondPanel();
             inputLayoutA.setErrorEnabled(true);
@@ -432,7 +432,7 @@ public class Paralelipiped_Dreptunghic extends Activity {
         } else {
             showFirstPanel();
         }
-        if (b.equals("0")) {
+        if (Inputs.isZero(b)) {
             hideFirstPanel();
             hideSecondPanel();
             inputLayoutB.setErrorEnabled(true);
@@ -457,7 +457,7 @@ public class Paralelipiped_Dreptunghic extends Activity {
             showFirstPanel();
             showSecondPanel();
         }
-        if (h.equals("0")) {
+        if (Inputs.isZero(h)) {
             hideFirstPanel();
             hideSecondPanel();
             inputLayoutH.setErrorEnabled(true);
@@ -565,7 +565,7 @@ public class Paralelipiped_Dreptunghic extends Activity {
             inputLayoutV.setErrorEnabled(false);
         }
 
-        if (h.equals("0")) {
+        if (Inputs.isZero(h)) {
             hideFirstPanel();
             hideSecondPanel();
             inputLayoutH.setErrorEnabled(true);
@@ -589,7 +589,7 @@ public class Paralelipiped_Dreptunghic extends Activity {
         } else {
             showFirstPanel();
         }
-        if (b.equals("0")) {
+        if (Inputs.isZero(b)) {
             hideFirstPanel();
             hideSecondPanel();
             inputLayoutB.setErrorEnabled(true);
@@ -614,7 +614,7 @@ public class Paralelipiped_Dreptunghic extends Activity {
             showFirstPanel();
             showSecondPanel();
         }
-        if (v.equals("0")) {
+        if (Inputs.isZero(v)) {
             hideFirstPanel();
             hideSecondPanel();
             S.setError(with_0x);

@@ -275,7 +275,7 @@ public class Paralelogram extends Activity {
 
         // Only the exact text "0" is matched here; after flagging it, execution continues to the
         // later checks and parsing.
-        if (aStr.equals("0")) {
+        if (Inputs.isZero(aStr)) {
             hideResults();
             inputPA.setErrorEnabled(true);
             inputPB.setErrorEnabled(false);
@@ -297,7 +297,7 @@ public class Paralelogram extends Activity {
             hideResults();
             return;
         }
-        if (h2Str.equals("0")) {
+        if (Inputs.isZero(h2Str)) {
             hideResults();
             inputPH2.setErrorEnabled(true);
             inputPA.setErrorEnabled(false);
@@ -317,7 +317,7 @@ public class Paralelogram extends Activity {
             hideResults();
             return;
         }
-        if (h1Str.equals("0")) {
+        if (Inputs.isZero(h1Str)) {
             hideResults();
             inputPH1.setErrorEnabled(true);
             inputPA.setErrorEnabled(false);
@@ -392,7 +392,7 @@ public class Paralelogram extends Activity {
         inputPH2.setErrorEnabled(false);
         inputPS.setErrorEnabled(false);
 
-        if (d1Str.equals("0")) {
+        if (Inputs.isZero(d1Str)) {
             inputPB.setErrorEnabled(true);
             inputPA.setErrorEnabled(false);
             inputPH1.setErrorEnabled(false);
@@ -415,7 +415,7 @@ public class Paralelogram extends Activity {
             return;
         }
         editD3.setError(null);
-        if (d2Str.equals("0")) {
+        if (Inputs.isZero(d2Str)) {
             inputPH2.setErrorEnabled(true);
             inputPA.setErrorEnabled(false);
             inputPH1.setErrorEnabled(false);
@@ -484,7 +484,7 @@ public class Paralelogram extends Activity {
         inputPH2.setErrorEnabled(false);
         inputPS.setErrorEnabled(false);
 
-        if (h1Str.equals("0")) {
+        if (Inputs.isZero(h1Str)) {
             inputPH1.setErrorEnabled(true);
             inputPA.setErrorEnabled(false);
             inputPB.setErrorEnabled(false);
@@ -506,7 +506,7 @@ public class Paralelogram extends Activity {
             hideResults();
             return;
         }
-        if (areaStr.equals("0")) {
+        if (Inputs.isZero(areaStr)) {
             inputPS.setErrorEnabled(true);
             inputPA.setErrorEnabled(false);
             inputPB.setErrorEnabled(false);

@@ -301,7 +301,7 @@ public class Piramida_patrulatera extends Activity {
 
         // This matches only the exact text "0", so inputs such as "0.0" or "00" pass this check
         // and are parsed.
-        if (a.equals("0")){
+        if (Inputs.isZero(a)){
             hideRelativeLayout();
             hideRelativeLayoutX();
             inputLayoutA.setErrorEnabled(true);
@@ -324,7 +324,7 @@ public class Piramida_patrulatera extends Activity {
             showRelativeLayout();
             showRelativeLayoutX();
         }
-        if (h.equals("0")) {
+        if (Inputs.isZero(h)) {
             hideRelativeLayout();
             hideRelativeLayoutX();
             inputLayoutH.setErrorEnabled(true);
@@ -411,7 +411,7 @@ public class Piramida_patrulatera extends Activity {
         inputLayoutAp.setErrorEnabled(false);
         inputLayoutH.setErrorEnabled(false);
 
-        if (a.equals("0")){
+        if (Inputs.isZero(a)){
             hideRelativeLayout();
             hideRelativeLayoutX();
             inputLayoutA.setErrorEnabled(true);
@@ -434,7 +434,7 @@ public class Piramida_patrulatera extends Activity {
             showRelativeLayout();
 
         }
-        if (ap.equals("0")) {
+        if (Inputs.isZero(ap)) {
             hideRelativeLayout();
             hideRelativeLayoutX();
             inputLayoutAp.setErrorEnabled(true);
@@ -539,7 +539,7 @@ public class Piramida_patrulatera extends Activity {
         inputLayoutAp.setErrorEnabled(false);
         inputLayoutH.setErrorEnabled(false);
 
-        if (h.equals("0")){
+        if (Inputs.isZero(h)){
             hideRelativeLayout();
             hideRelativeLayoutX();
             inputLayoutH.setErrorEnabled(true);
@@ -562,7 +562,7 @@ public class Piramida_patrulatera extends Activity {
             showRelativeLayout();
 
         }
-        if (ap.equals("0")) {
+        if (Inputs.isZero(ap)) {
             hideRelativeLayout();
             hideRelativeLayoutX();
             inputLayoutAp.setErrorEnabled(true);

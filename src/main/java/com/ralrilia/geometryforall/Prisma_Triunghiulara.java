@@ -341,7 +341,7 @@ public class Prisma_Triunghiulara extends Activity {
             volumeLayout.setErrorEnabled(false);
             baseAreaLayout.setErrorEnabled(false);
 
-            if (baseAreaString.equals("0")) {
+            if (Inputs.isZero(baseAreaString)) {
                 baseAreaLayout.setErrorEnabled(true);
                 baseEdgeLayout.setErrorEnabled(false);
                 volumeLayout.setErrorEnabled(false);
@@ -366,7 +366,7 @@ public class Prisma_Triunghiulara extends Activity {
             hideResults();
             return;
         } else {
-            if (volumeString.equals("0")) {
+            if (Inputs.isZero(volumeString)) {
                 volumeLayout.setErrorEnabled(true);
                 baseEdgeLayout.setErrorEnabled(false);
                 baseAreaLayout.setErrorEnabled(false);
@@ -464,7 +464,7 @@ public class Prisma_Triunghiulara extends Activity {
             volumeLayout.setErrorEnabled(false);
             baseAreaLayout.setErrorEnabled(false);
 
-            if (baseEdgeString.equals("0")) {
+            if (Inputs.isZero(baseEdgeString)) {
                 hideResults();
 
                 baseEdgeLayout.setErrorEnabled(true);
@@ -491,7 +491,7 @@ public class Prisma_Triunghiulara extends Activity {
         } else {
             showResults();
 
-            if (heightString.equals("0")) {
+            if (Inputs.isZero(heightString)) {
                 hideResults();
 
                 heightLayout.setErrorEnabled(true);
@@ -584,7 +584,7 @@ public class Prisma_Triunghiulara extends Activity {
             volumeLayout.setErrorEnabled(false);
             baseAreaLayout.setErrorEnabled(false);
 
-            if (heightString.equals("0")) {
+            if (Inputs.isZero(heightString)) {
                 heightLayout.setErrorEnabled(true);
                 baseEdgeLayout.setErrorEnabled(false);
                 volumeLayout.setErrorEnabled(false);
@@ -609,7 +609,7 @@ public class Prisma_Triunghiulara extends Activity {
             hideResults();
             return;
         } else {
-            if (volumeString.equals("0")) {
+            if (Inputs.isZero(volumeString)) {
                 volumeLayout.setErrorEnabled(true);
                 baseEdgeLayout.setErrorEnabled(false);
                 heightLayout.setErrorEnabled(false);

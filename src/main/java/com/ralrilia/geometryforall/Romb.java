@@ -237,7 +237,7 @@ public class Romb extends Activity {
 		    
 		    // Only the exact text "0" is caught; inputs such as "0.0" or "00" pass this check and
 		    // reach the division below.
-		    if (d1ad1.equals("0")) {
+		    if (Inputs.isZero(d1ad1)) {
 		    	d1Layout.setErrorEnabled(true);
 		    	sideLayout.setErrorEnabled(false);
 		    	d2Layout.setErrorEnabled(false);
@@ -265,7 +265,7 @@ public class Romb extends Activity {
 		    
 		    // Unlike the empty check, a "0" here marks the error and hides the panel but does not
 		    // return, so the calculation still runs with a zero area.
-		    if (ad1.equals("0")) {
+		    if (Inputs.isZero(ad1)) {
 		    	areaLayout.setErrorEnabled(true);
 		    	sideLayout.setErrorEnabled(false);
 		    	d2Layout.setErrorEnabled(false);
@@ -358,7 +358,7 @@ public class Romb extends Activity {
 		    	heightLayout.setErrorEnabled(false);
 		    }
 		    
-		    if (laria.equals("0")) {
+		    if (Inputs.isZero(laria)) {
 		    	hideResultPanel();
 		    	areaLayout.setErrorEnabled(true);
 		    	sideLayout.setErrorEnabled(false);
@@ -383,7 +383,7 @@ public class Romb extends Activity {
 		    
 		    // A "0" height marks the error but falls through; the division below then gives
 		    // Infinity, which DecimalFormat renders instead of a number.
-		    if (inaltime.equals("0")) {
+		    if (Inputs.isZero(inaltime)) {
 		    	hideResultPanel();
 		    	heightLayout.setErrorEnabled(true);
 		    	sideLayout.setErrorEnabled(false);
@@ -463,7 +463,7 @@ public class Romb extends Activity {
 		    
 		    // A zero d1 is flagged but not returned, so the calculation still runs and shows zero
 		    // results.
-		    if (d1dd.equals("0")) {
+		    if (Inputs.isZero(d1dd)) {
 		    	d1Layout.setErrorEnabled(true);
 		    	sideLayout.setErrorEnabled(false);
 		    	d2Layout.setErrorEnabled(false);
@@ -487,7 +487,7 @@ public class Romb extends Activity {
 		    	return;
 		    }
 		    
-		    if (d2dd.equals("0")) {
+		    if (Inputs.isZero(d2dd)) {
 		    	d2Layout.setErrorEnabled(true);
 		    	sideLayout.setErrorEnabled(false);
 		    	d1Layout.setErrorEnabled(false);
@@ -577,7 +577,7 @@ public class Romb extends Activity {
 		    
 		    // A zero side or height is flagged without returning, so the area and perimeter are
 		    // still computed from it.
-		    if (laturaromb.equals("0")) {
+		    if (Inputs.isZero(laturaromb)) {
 		    	hideResultPanel();
 		    	sideLayout.setErrorEnabled(true);
 		    	d1Layout.setErrorEnabled(false);
@@ -601,7 +601,7 @@ public class Romb extends Activity {
 		    	return;
 		    }
 		    
-		    if (inaltime.equals("0")) {
+		    if (Inputs.isZero(inaltime)) {
 		    	hideResultPanel();
 		    	heightLayout.setErrorEnabled(true);
 		    	d1Layout.setErrorEnabled(false);

@@ -219,7 +219,7 @@ public class Sfera extends Activity {
         input_S_sfera.setErrorEnabled(false);
 
         //Check for a zero input...
-        if (L_string.equals("0")) {
+        if (Inputs.isZero(L_string)) {
             input_S_sfera.setErrorEnabled(true);
             input_R_sfera.setErrorEnabled(false);
             input_V_sfera.setErrorEnabled(false);
@@ -282,7 +282,7 @@ public class Sfera extends Activity {
         input_S_sfera.setErrorEnabled(false);
 
         //Check for a zero input...
-        if (V_string.equals("0")) {
+        if (Inputs.isZero(V_string)) {
             input_V_sfera.setErrorEnabled(true);
             input_R_sfera.setErrorEnabled(false);
             input_S_sfera.setErrorEnabled(false);
@@ -341,7 +341,7 @@ public class Sfera extends Activity {
         input_S_sfera.setErrorEnabled(false);
 
         //Check for a zero input...
-        if (r_string.equals("0")) {
+        if (Inputs.isZero(r_string)) {
             hideResults();
             input_R_sfera.setErrorEnabled(true);
             input_S_sfera.setErrorEnabled(false);

@@ -271,7 +271,7 @@ public class Square extends Activity {
 
         // Only the exact text "0" matches here. Text such as "0.0" or "00" is not caught by this
         // check.
-        if(side.equals("0")){
+        if(Inputs.isZero(side)){
 
             hideResults();
 
@@ -362,7 +362,7 @@ public class Square extends Activity {
             areaInputLayout.setErrorEnabled(false);
         }
 
-        if(diagonal.equals("0")){
+        if(Inputs.isZero(diagonal)){
             diagonalInputLayout.setErrorEnabled(true);
             sideInputLayout.setErrorEnabled(false);
             perimeterInputLayout.setErrorEnabled(false);
@@ -449,7 +449,7 @@ public class Square extends Activity {
             areaInputLayout.setErrorEnabled(false);
         }
 
-        if(perimeter.equals("0")){
+        if(Inputs.isZero(perimeter)){
 
             perimeterInputLayout.setErrorEnabled(true);
             sideInputLayout.setErrorEnabled(false);
@@ -531,7 +531,7 @@ public class Square extends Activity {
         }
 
 
-        if(area.equals("0")){
+        if(Inputs.isZero(area)){
             areaInputLayout.setErrorEnabled(true);
             sideInputLayout.setErrorEnabled(false);
             diagonalInputLayout.setErrorEnabled(false);

@@ -194,7 +194,7 @@ public class TAscutit extends Activity {
         // Only the exact text "0" is matched here, so input such as "0.0" or "00" is not caught by
         // this check. The branch sets the error and hides the results but does not return, so
         // execution continues to the next checks.
-        if (latura_Output.equals("0")) {
+        if (Inputs.isZero(latura_Output)) {
             hideResults();
             sideALayout.setErrorEnabled(true);
             sideBLayout.setErrorEnabled(false);
@@ -215,7 +215,7 @@ public class TAscutit extends Activity {
             sideBLayout.setError(error2_Edittext);
             hideResults();
             return;
-        } else if (latura_II_Output.equals("0")) {
+        } else if (Inputs.isZero(latura_II_Output)) {
             hideResults();
             sideBLayout.setErrorEnabled(true);
             sideALayout.setErrorEnabled(false);
@@ -235,7 +235,7 @@ public class TAscutit extends Activity {
             sideCLayout.setError(error2_Edittext);
             hideResults();
             return;
-        } else if (latura_III_Output.equals("0")) {
+        } else if (Inputs.isZero(latura_III_Output)) {
             hideResults();
             sideCLayout.setErrorEnabled(true);
             sideALayout.setErrorEnabled(false);
@@ -325,7 +325,7 @@ public class TAscutit extends Activity {
         sideCLayout.setErrorEnabled(false);
         heightLayout.setErrorEnabled(false);
         areaLayout.setErrorEnabled(false);
-        if (latura_DI_Output.equals("0")) {
+        if (Inputs.isZero(latura_DI_Output)) {
             sideBLayout.setErrorEnabled(true);
             sideALayout.setErrorEnabled(false);
             sideCLayout.setErrorEnabled(false);
@@ -349,7 +349,7 @@ public class TAscutit extends Activity {
             return;
         }
 
-        if (area_Output.equals("0")) {
+        if (Inputs.isZero(area_Output)) {
             areaLayout.setErrorEnabled(true);
             sideALayout.setErrorEnabled(false);
             sideCLayout.setErrorEnabled(false);
@@ -424,7 +424,7 @@ public class TAscutit extends Activity {
         sideCLayout.setErrorEnabled(false);
         heightLayout.setErrorEnabled(false);
         areaLayout.setErrorEnabled(false);
-        if (latura_DI_Output.equals("0")) {
+        if (Inputs.isZero(latura_DI_Output)) {
             sideBLayout.setErrorEnabled(true);
             sideALayout.setErrorEnabled(false);
             sideCLayout.setErrorEnabled(false);
@@ -448,7 +448,7 @@ public class TAscutit extends Activity {
             return;
         }
 
-        if (inaltime_Output.equals("0")) {
+        if (Inputs.isZero(inaltime_Output)) {
             heightLayout.setErrorEnabled(true);
             sideALayout.setErrorEnabled(false);
             sideCLayout.setErrorEnabled(false);

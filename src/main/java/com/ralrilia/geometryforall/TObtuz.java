@@ -251,7 +251,7 @@ public class TObtuz extends Activity {
 
         // Only the literal text "0" is caught here. Input such as "0.0" or "00" passes on to
         // parsing.
-        if (input_a.equals("0")) {
+        if (Inputs.isZero(input_a)) {
 
             hideResultsPanel();
 
@@ -284,7 +284,7 @@ public class TObtuz extends Activity {
 
         }
 
-        if (input_b.equals("0")) {
+        if (Inputs.isZero(input_b)) {
 
             hideResultsPanel();
 
@@ -312,7 +312,7 @@ public class TObtuz extends Activity {
 
         }
 
-        if (input_c.equals("0")) {
+        if (Inputs.isZero(input_c)) {
 
             hideResultsPanel();
 
@@ -417,7 +417,7 @@ public class TObtuz extends Activity {
             areaInput.setErrorEnabled(false);
         }
 
-        if (input_b.equals("0")) {
+        if (Inputs.isZero(input_b)) {
 
             sideBInput.setErrorEnabled(true);
             sideAInput.setErrorEnabled(false);
@@ -447,7 +447,7 @@ public class TObtuz extends Activity {
 
         }
 
-        if (input_S.equals("0")) {
+        if (Inputs.isZero(input_S)) {
 
             areaInput.setErrorEnabled(true);
             sideAInput.setErrorEnabled(false);
@@ -532,7 +532,7 @@ public class TObtuz extends Activity {
 
         }
 
-        if (input_b.equals("0")) {
+        if (Inputs.isZero(input_b)) {
 
             sideBInput.setErrorEnabled(true);
             sideAInput.setErrorEnabled(false);
@@ -561,7 +561,7 @@ public class TObtuz extends Activity {
 
         }
 
-        if (input_h.equals("0")) {
+        if (Inputs.isZero(input_h)) {
             heightInput.setErrorEnabled(true);
             sideAInput.setErrorEnabled(false);
             sideCInput.setErrorEnabled(false);

@@ -213,7 +213,7 @@ public class TScalen extends Activity {
 
 		// Only the literal "0" is caught here; "0.0" or "00" passes, and the value is then parsed
 		// and used.
-		if (aStringInput.equals("0")) {
+		if (Inputs.isZero(aStringInput)) {
 			hideResults();
 			inputA.setErrorEnabled(true);
 			inputB.setErrorEnabled(false);
@@ -236,7 +236,7 @@ public class TScalen extends Activity {
 			return;
 		}
 
-		if (bStringInput.equals("0")) {
+		if (Inputs.isZero(bStringInput)) {
 			hideResults();
 			inputB.setErrorEnabled(true);
 			inputA.setErrorEnabled(false);
@@ -257,7 +257,7 @@ public class TScalen extends Activity {
 			return;
 		}
 
-		if (cStringInput.equals("0")) {
+		if (Inputs.isZero(cStringInput)) {
 			hideResults();
 			inputC.setErrorEnabled(true);
 			inputA.setErrorEnabled(false);
@@ -346,7 +346,7 @@ public class TScalen extends Activity {
 
 		// Here a "0" side shows the general invalid-input message, while the other modes show the
 		// zero-specific one.
-		if (DiagonalValue.equals("0")) {
+		if (Inputs.isZero(DiagonalValue)) {
 			inputB.setErrorEnabled(true);
 			inputA.setErrorEnabled(false);
 			inputC.setErrorEnabled(false);
@@ -370,7 +370,7 @@ public class TScalen extends Activity {
 			return;
 		}
 
-		if (areaStringInput.equals("0")) {
+		if (Inputs.isZero(areaStringInput)) {
 			inputArea.setErrorEnabled(true);
 			inputA.setErrorEnabled(false);
 			inputC.setErrorEnabled(false);
@@ -445,7 +445,7 @@ public class TScalen extends Activity {
 			inputArea.setErrorEnabled(false);
 		}
 
-		if (baseStringInput.equals("0")) {
+		if (Inputs.isZero(baseStringInput)) {
 
 			inputB.setErrorEnabled(true);
 			inputA.setErrorEnabled(false);
@@ -470,7 +470,7 @@ public class TScalen extends Activity {
 			return;
 		}
 
-		if (heightStringInput.equals("0")) {
+		if (Inputs.isZero(heightStringInput)) {
 			inputHeight.setErrorEnabled(true);
 			inputA.setErrorEnabled(false);
 			inputC.setErrorEnabled(false);

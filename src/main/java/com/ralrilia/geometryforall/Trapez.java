@@ -235,7 +235,7 @@ public class Trapez extends Activity {
         }
         // This is a literal text comparison, so only the exact string "0" is caught here. Input
         // such as "0.0" or "00" reaches the parsing step.
-        if (bigBase.equals("0")) {
+        if (Inputs.isZero(bigBase)) {
             hideResultsPanel();
             bigBaseLayout.setErrorEnabled(true);
             smallBaseLayout.setErrorEnabled(false);
@@ -258,7 +258,7 @@ public class Trapez extends Activity {
             hideResultsPanel();
             return;
         }
-        if (smallBase.equals("0")) {
+        if (Inputs.isZero(smallBase)) {
             hideResultsPanel();
             smallBaseLayout.setErrorEnabled(true);
             bigBaseLayout.setErrorEnabled(false);
@@ -277,7 +277,7 @@ public class Trapez extends Activity {
             hideResultsPanel();
             return;
         }
-        if (height.equals("0")) {
+        if (Inputs.isZero(height)) {
             hideResultsPanel();
             heightLayout.setErrorEnabled(true);
             bigBaseLayout.setErrorEnabled(false);
@@ -370,7 +370,7 @@ public class Trapez extends Activity {
             areaLayout.setErrorEnabled(false);
             heightLayout.setErrorEnabled(false);
         }
-        if (median.equals("0")) {
+        if (Inputs.isZero(median)) {
             medianLayout.setErrorEnabled(true);
             heightLayout.setErrorEnabled(false);
             bigBaseLayout.setErrorEnabled(false);
@@ -393,7 +393,7 @@ public class Trapez extends Activity {
             // alone does not show it.
             showResultsPanel();
         }
-        if (h.equals("0")) {
+        if (Inputs.isZero(h)) {
             heightLayout.setErrorEnabled(true);
             medianLayout.setErrorEnabled(false);
             bigBaseLayout.setErrorEnabled(false);
@@ -461,7 +461,7 @@ public class Trapez extends Activity {
             areaLayout.setErrorEnabled(false);
             heightLayout.setErrorEnabled(false);
         }
-        if (bigBase.equals("0")) {
+        if (Inputs.isZero(bigBase)) {
             bigBaseLayout.setErrorEnabled(true);
             heightLayout.setErrorEnabled(false);
             medianLayout.setErrorEnabled(false);
@@ -482,7 +482,7 @@ public class Trapez extends Activity {
             hideResultsPanel();
             return;
         }
-        if (median.equals("0")) {
+        if (Inputs.isZero(median)) {
             medianLayout.setErrorEnabled(true);
             heightLayout.setErrorEnabled(false);
             bigBaseLayout.setErrorEnabled(false);
@@ -571,7 +571,7 @@ public class Trapez extends Activity {
         }
         // A literal "0" small base is flagged with the generic "insert valid" text, not the
         // greater-than-zero message used for the other fields.
-        if (smallBase.equals("0")) {
+        if (Inputs.isZero(smallBase)) {
             hideResultsPanel();
             smallBaseLayout.setErrorEnabled(true);
             medianLayout.setErrorEnabled(false);
@@ -592,7 +592,7 @@ public class Trapez extends Activity {
             hideResultsPanel();
             return;
         }
-        if (median.equals("0")) {
+        if (Inputs.isZero(median)) {
             hideResultsPanel();
             medianLayout.setErrorEnabled(true);
             smallBaseLayout.setErrorEnabled(false);
@@ -611,7 +611,7 @@ public class Trapez extends Activity {
             hideResultsPanel();
             return;
         }
-        if (h.equals("0")) {
+        if (Inputs.isZero(h)) {
             hideResultsPanel();
             heightLayout.setErrorEnabled(true);
             smallBaseLayout.setErrorEnabled(false);

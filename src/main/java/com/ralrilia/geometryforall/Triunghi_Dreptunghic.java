@@ -224,7 +224,7 @@ public class Triunghi_Dreptunghic extends Activity {
             this.input_h.setErrorEnabled(false);
             this.input_c.setErrorEnabled(false);
             this.input_S.setErrorEnabled(false);
-            final boolean equals = s.equals("0");
+            final boolean equals = Inputs.isZero(s);
             if (equals) {
                 this.input2.setErrorEnabled(true);
                 this.input_h.setErrorEnabled(false);
@@ -249,7 +249,7 @@ public class Triunghi_Dreptunghic extends Activity {
             this.hideResults();
             return;
         } else {
-            final boolean equals2 = s2.equals("0");
+            final boolean equals2 = Inputs.isZero(s2);
             if (equals2) {
                 this.input_S.setErrorEnabled(true);
                 this.input_h.setErrorEnabled(false);
@@ -338,7 +338,7 @@ public class Triunghi_Dreptunghic extends Activity {
             this.input_h.setErrorEnabled(false);
             this.input_c.setErrorEnabled(false);
             this.input_S.setErrorEnabled(false);
-            final boolean equals=charSequence.equals("0");
+            final boolean equals=Inputs.isZero(charSequence);
             if (equals) {
                 this.hideResults();
                 this.input2.setErrorEnabled(true);
@@ -363,7 +363,7 @@ public class Triunghi_Dreptunghic extends Activity {
             return;
         }
         else {
-            final boolean equals2=charSequence2.equals("0");
+            final boolean equals2=Inputs.isZero(charSequence2);
             if (equals2) {
                 this.hideResults();
                 this.input3.setErrorEnabled(true);
@@ -449,7 +449,7 @@ public class Triunghi_Dreptunghic extends Activity {
             this.input_h.setErrorEnabled(false);
             this.input_c.setErrorEnabled(false);
             this.input_S.setErrorEnabled(false);
-            final boolean equals = charSequence.equals("0");
+            final boolean equals = Inputs.isZero(charSequence);
             if (equals) {
                 this.input_c.setErrorEnabled(true);
                 this.input3.setErrorEnabled(false);
@@ -472,7 +472,7 @@ public class Triunghi_Dreptunghic extends Activity {
             this.hideResults();
             return;
         } else {
-            final boolean equals2 = charSequence2.equals("0");
+            final boolean equals2 = Inputs.isZero(charSequence2);
             if (equals2) {
                 this.input_h.setErrorEnabled(true);
                 this.input3.setErrorEnabled(false);

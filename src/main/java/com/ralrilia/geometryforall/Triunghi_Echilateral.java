@@ -240,7 +240,7 @@ public class Triunghi_Echilateral extends Activity {
         }
         // Only the exact text "0" counts as zero, so "0.0" passes this check. There is no return
         // here, so the steps below still run.
-        if (rInputString.equals("0")){
+        if (Inputs.isZero(rInputString)){
             hInputLayout.setErrorEnabled(true);
             sInputLayout.setErrorEnabled(false);
             aInputLayout.setErrorEnabled(false);
@@ -299,7 +299,7 @@ public class Triunghi_Echilateral extends Activity {
             hInputLayout.setErrorEnabled(false);
         }
         // Only the exact text "0" counts as zero, and the steps below still run after it.
-        if (sInputString.equals("0")){
+        if (Inputs.isZero(sInputString)){
             sInputLayout.setErrorEnabled(true);
             hInputLayout.setErrorEnabled(false);
             aInputLayout.setErrorEnabled(false);
@@ -359,7 +359,7 @@ public class Triunghi_Echilateral extends Activity {
             hInputLayout.setErrorEnabled(false);
         }
         // Only the exact text "0" counts as zero, and the steps below still run after it.
-        if (rInputString.equals("0")){
+        if (Inputs.isZero(rInputString)){
             hideResults();
             aInputLayout.setErrorEnabled(true);
             sInputLayout.setErrorEnabled(false);

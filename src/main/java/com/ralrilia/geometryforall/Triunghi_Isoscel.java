@@ -224,7 +224,7 @@ public class Triunghi_Isoscel extends Activity {
         areaInputLayout.setErrorEnabled(false);
         heightInputLayout.setErrorEnabled(false);
         // Now we check for S's value to be zero...
-        if(sInput.getText().toString().equals("0")){
+        if(Inputs.isZero(sInput.getText().toString())){
             areaInputLayout.setErrorEnabled(true);
             heightInputLayout.setErrorEnabled(false);
             baseInputLayout.setErrorEnabled(false);
@@ -242,7 +242,7 @@ public class Triunghi_Isoscel extends Activity {
             return;
         }
         // Now we check for b's value to be zero...
-        if(rInput.getText().toString().equals("0")){
+        if(Inputs.isZero(rInput.getText().toString())){
             baseInputLayout.setErrorEnabled(true);
             heightInputLayout.setErrorEnabled(false);
             areaInputLayout.setErrorEnabled(false);
@@ -299,7 +299,7 @@ public class Triunghi_Isoscel extends Activity {
         areaInputLayout.setErrorEnabled(false);
         heightInputLayout.setErrorEnabled(false);
         // Now we check for b's value to be zero...
-        if(rInput.getText().toString().equals("0")){
+        if(Inputs.isZero(rInput.getText().toString())){
             hideResultLayout();
             baseInputLayout.setErrorEnabled(true);
             areaInputLayout.setErrorEnabled(false);
@@ -317,7 +317,7 @@ public class Triunghi_Isoscel extends Activity {
             return;
         }
         // Now we check for h's value to be zero...
-        if(bigRInput.getText().toString().equals("0")){
+        if(Inputs.isZero(bigRInput.getText().toString())){
             hideResultLayout();
             heightInputLayout.setErrorEnabled(true);
             areaInputLayout.setErrorEnabled(false);
@@ -373,7 +373,7 @@ public class Triunghi_Isoscel extends Activity {
         areaInputLayout.setErrorEnabled(false);
         heightInputLayout.setErrorEnabled(false);
         // Now we check for h's value to be zero...
-        if(bigRInput.getText().toString().equals("0")){
+        if(Inputs.isZero(bigRInput.getText().toString())){
             heightInputLayout.setErrorEnabled(true);
             baseInputLayout.setErrorEnabled(false);
             areaInputLayout.setErrorEnabled(false);
@@ -391,7 +391,7 @@ public class Triunghi_Isoscel extends Activity {
             return;
         }
         // Now we check for S's value to be zero...
-        if(sInput.getText().toString().equals("0")){
+        if(Inputs.isZero(sInput.getText().toString())){
             areaInputLayout.setErrorEnabled(true);
             baseInputLayout.setErrorEnabled(false);
             heightInputLayout.setErrorEnabled(false);

@@ -258,7 +258,7 @@ public class Trunchi_con extends Activity {
         }
         // Only the exact text "0" is caught here; "0.0" or "00" passes. This branch does not
         // return, so the other fields are still checked and the calculation still runs.
-        if (inputil.equals("0")) {
+        if (Inputs.isZero(inputil)) {
 
             hideResultsLayout();
             hideInputsLayout();
@@ -289,7 +289,7 @@ public class Trunchi_con extends Activity {
         }
         // A "0" slant is marked but not returned from, and there is no else branch here. The
         // panels stay as set by the check above.
-        if (inputil2.equals("0")) {
+        if (Inputs.isZero(inputil2)) {
 
             hideResultsLayout();
             hideInputsLayout();
@@ -313,7 +313,7 @@ public class Trunchi_con extends Activity {
         } else {
             showResultsLayout();
         }
-        if (inputil3.equals("0")) {
+        if (Inputs.isZero(inputil3)) {
 
             hideResultsLayout();
             hideInputsLayout();
@@ -454,7 +454,7 @@ public class Trunchi_con extends Activity {
             inputLayoutH.setErrorEnabled(false);
             inputLayoutG.setErrorEnabled(false);
         }
-        if (inputil.equals("0")) {
+        if (Inputs.isZero(inputil)) {
 
             hideResultsLayout();
             hideInputsLayout();
@@ -482,7 +482,7 @@ public class Trunchi_con extends Activity {
         } else {
             showResultsLayout();
         }
-        if (inputil2.equals("0")) {
+        if (Inputs.isZero(inputil2)) {
 
             hideResultsLayout();
             hideInputsLayout();
@@ -506,7 +506,7 @@ public class Trunchi_con extends Activity {
         } else {
             showResultsLayout();
         }
-        if (inputil3.equals("0")) {
+        if (Inputs.isZero(inputil3)) {
 
             hideResultsLayout();
             hideInputsLayout();
@@ -534,7 +534,7 @@ public class Trunchi_con extends Activity {
         } else {
             showResultsLayout();
         }
-        if (inputil4.equals("0")) {
+        if (Inputs.isZero(inputil4)) {
 
             hideResultsLayout();
             hideInputsLayout();
@@ -686,7 +686,7 @@ public class Trunchi_con extends Activity {
             inputLayoutH.setErrorEnabled(false);
             inputLayoutG.setErrorEnabled(false);
         }
-        if (inputil.equals("0")) {
+        if (Inputs.isZero(inputil)) {
 
             hideResultsLayout();
             hideInputsLayout();
@@ -714,7 +714,7 @@ public class Trunchi_con extends Activity {
         } else {
             showResultsLayout();
         }
-        if (inputil2.equals("0")) {
+        if (Inputs.isZero(inputil2)) {
 
             hideResultsLayout();
             hideInputsLayout();
@@ -738,7 +738,7 @@ public class Trunchi_con extends Activity {
         } else {
             showResultsLayout();
         }
-        if (inputil3.equals("0")) {
+        if (Inputs.isZero(inputil3)) {
 
             hideResultsLayout();
             hideInputsLayout();

@@ -271,7 +271,7 @@ public class Trunchi_piramida extends Activity {
             // Only the exact text "0" is rejected here. Inputs like "0.0" or "00" parse to zero
             // and reach the formulas. The zero branch also does not return, so checking continues
             // with the next field, and a later showResultPanel can make the panel visible again.
-            if (input_value_a.equals("0")){
+            if (Inputs.isZero(input_value_a)){
                 hideResultPanel();
                     hideSecondaryPanel();
 
@@ -305,7 +305,7 @@ public class Trunchi_piramida extends Activity {
         else{
             showResultPanel();
 
-            if (input_value_b.equals("0")){
+            if (Inputs.isZero(input_value_b)){
                 hideResultPanel();
                 hideSecondaryPanel();
 
@@ -334,7 +334,7 @@ public class Trunchi_piramida extends Activity {
             // This runs after the zero check for b, so a rejected b can have its result panel
             // shown again here.
             showResultPanel();
-            if (input_value_h.equals("0")){
+            if (Inputs.isZero(input_value_h)){
                 hideResultPanel();
                 hideSecondaryPanel();
 
@@ -498,7 +498,7 @@ public class Trunchi_piramida extends Activity {
             at_tr_pir.setErrorEnabled(false);
             h_tr_pir.setErrorEnabled(false);
 
-            if (input_value_a.equals("0")){
+            if (Inputs.isZero(input_value_a)){
                 hideResultPanel();
                 hideSecondaryPanel();
 
@@ -531,7 +531,7 @@ public class Trunchi_piramida extends Activity {
         else{
             showResultPanel();
 
-            if (input_value_b.equals("0")){
+            if (Inputs.isZero(input_value_b)){
                 hideResultPanel();
                 hideSecondaryPanel();
 
@@ -558,7 +558,7 @@ public class Trunchi_piramida extends Activity {
         }
         else{
             showResultPanel();
-            if (input_value_d.equals("0")){
+            if (Inputs.isZero(input_value_d)){
                 hideResultPanel();
                 hideSecondaryPanel();
 
@@ -708,7 +708,7 @@ public class Trunchi_piramida extends Activity {
             at_tr_pir.setErrorEnabled(false);
             h_tr_pir.setErrorEnabled(false);
 
-            if (input_value_a.equals("0")){
+            if (Inputs.isZero(input_value_a)){
                 hideResultPanel();
                     hideSecondaryPanel();
 
@@ -742,7 +742,7 @@ public class Trunchi_piramida extends Activity {
         else{
             showResultPanel();
 
-            if (input_value_b.equals("0")){
+            if (Inputs.isZero(input_value_b)){
                 hideResultPanel();
                 hideSecondaryPanel();
 
@@ -769,7 +769,7 @@ public class Trunchi_piramida extends Activity {
         }
         else{
             showResultPanel();
-            if (input_value_d.equals("0")){
+            if (Inputs.isZero(input_value_d)){
                 hideResultPanel();
                 hideSecondaryPanel();
 
@@ -804,7 +804,7 @@ public class Trunchi_piramida extends Activity {
         else{
             showResultPanel();
 
-            if (input_value_h.equals("0")){
+            if (Inputs.isZero(input_value_h)){
                 hideResultPanel();
                 hideSecondaryPanel();
 
