@@ -65,11 +65,10 @@ public class MainActivity extends Activity  {
     protected void onCreate(Bundle savedInstanceState) {
 
         super.onCreate(savedInstanceState);
+        // Runs before setContentView, so a cold start inflates the views in the saved language.
+        loadSavedLanguage();
         setContentView(R.layout.main);
         scrollView = (ScrollView) findViewById(R.id.mascroll);
-        // Runs after setContentView, so the views already inflated keep the old locale's strings
-        // until the activity is recreated; the menu handlers do that recreation.
-        loadSavedLanguage();
         Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
         toolbar.setTitle(R.string.app_name);
         toolbar.inflateMenu(R.menu.menu_main);

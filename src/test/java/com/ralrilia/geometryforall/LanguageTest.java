@@ -7,11 +7,14 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.support.v7.widget.Toolbar;
+import android.view.ViewGroup;
+import android.widget.Button;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 @RunWith(RobolectricTestRunner.class)
 public class LanguageTest {
@@ -51,6 +54,15 @@ public class LanguageTest {
         Screens.type(cerc, R.id.r, "3.5");
         Screens.tap(cerc, R.id.calculate_with_r);
         assertEquals("L=21,991", Screens.shown(cerc, R.id.L_cerc));
+    }
+
+    @Test
+    public void coldStartWithASavedChoiceShowsTheMenuButtonsInThatLanguage() {
+        RuntimeEnvironment.getApplication().getSharedPreferences("CommonPrefs", Activity.MODE_PRIVATE)
+                .edit().putString("Language", "fr").commit();
+        MainActivity main = Screens.open(MainActivity.class);
+        ViewGroup buttons = (ViewGroup) ((ViewGroup) main.findViewById(R.id.mascroll)).getChildAt(0);
+        assertEquals("Cercle", ((Button) buttons.getChildAt(2)).getText().toString());
     }
 
     @Test
