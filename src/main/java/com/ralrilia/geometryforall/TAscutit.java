@@ -191,9 +191,8 @@ public class TAscutit extends Activity {
             heightLayout.setErrorEnabled(false);
             areaLayout.setErrorEnabled(false);
         }
-        // Only the exact text "0" is matched here, so input such as "0.0" or "00" is not caught by
-        // this check. The branch sets the error and hides the results but does not return, so
-        // execution continues to the next checks.
+        // Any text that parses to zero ("0", "0.0", "00") sets the error, hides the results and
+        // stops the calculation.
         if (Inputs.isZero(latura_Output)) {
             hideResults();
             sideALayout.setErrorEnabled(true);
@@ -202,6 +201,7 @@ public class TAscutit extends Activity {
             heightLayout.setErrorEnabled(false);
             areaLayout.setErrorEnabled(false);
             sideALayout.setError(error1_Edittext);
+            return;
         } else {
             showResults();
         } //end validation input_a_I
@@ -223,6 +223,7 @@ public class TAscutit extends Activity {
             heightLayout.setErrorEnabled(false);
             areaLayout.setErrorEnabled(false);
             sideBLayout.setError(error1_Edittext);
+            return;
         } //end validation input b_II
 
         if (TextUtils.isEmpty(latura_III_Output)) //validating input c_III
@@ -243,15 +244,16 @@ public class TAscutit extends Activity {
             heightLayout.setErrorEnabled(false);
             areaLayout.setErrorEnabled(false);
             sideCLayout.setError(error1_Edittext);
+            return;
         } //end validation input c_III
 
         // Parsing runs only after every field is non-empty. Text such as "." or "-" passes the
-        // empty checks but fails here. That leaves an error on the layout while the results panel
-        // stays visible from the earlier showResults call.
+        // empty checks but fails here. That sets an error on the layout and hides the results.
         try {
             sideA = Double.parseDouble(sideInput.getText().toString());
         } catch (NumberFormatException e) {
             sideALayout.setError(error2_Edittext);
+            hideResults();
             return;
         } //end try/catch section 1/3
 
@@ -259,6 +261,7 @@ public class TAscutit extends Activity {
             sideB = Double.parseDouble(diagonal1Input.getText().toString());
         } catch (NumberFormatException e) {
             sideBLayout.setError(error2_Edittext);
+            hideResults();
             return;
         } //end try/catch section 2/3
 
@@ -268,6 +271,7 @@ public class TAscutit extends Activity {
 
         catch (NumberFormatException e) {
             sideCLayout.setError(error2_Edittext);
+            hideResults();
             return;
         }
 
@@ -288,13 +292,19 @@ public class TAscutit extends Activity {
         semiperimeterResult.setText("p=" + format1.format(semiperimeter)); //semiP result
         // Heron's formula takes the semiperimeter and the three sides. For sides 5, 6 and 7, p=9
         // and S=sqrt(9*4*3*2)=sqrt(216), shown as 14.697. If the three sides cannot form a
-        // triangle, one factor is negative and Math.sqrt gives NaN, which DecimalFormat prints as
-        // its NaN symbol.
+        // triangle, one factor is negative and Math.sqrt gives NaN: the three sides get an error
+        // and the results are hidden.
         heronArea = Math.sqrt(semiperimeter * (semiperimeter - sideA) * (semiperimeter - sideB) * (semiperimeter - sideC)); //heron's method
+        if (Double.isNaN(heronArea)) {
+            sideALayout.setError(error2_Edittext);
+            sideBLayout.setError(error2_Edittext);
+            sideCLayout.setError(error2_Edittext);
+            hideResults();
+            return;
+        }
         areaResult.setText("S=" + format1.format(heronArea));
         // The height is taken onto side b, the value from diagonal1Input, using S = b*h/2. With
-        // sides 5, 6 and 7 it is 2*14.697/6, shown as 4.899. If b parses to 0 the result is
-        // infinite.
+        // sides 5, 6 and 7 it is 2*14.697/6, shown as 4.899.
         triangleHeight = (2 * heronArea) / (sideB); //triunghiul ascutitunghic
         heightResult.setText("h=" + format1.format(triangleHeight));
     }
@@ -333,6 +343,7 @@ public class TAscutit extends Activity {
             areaLayout.setErrorEnabled(false);
             sideBLayout.setError(error1_Edittext);
             hideResults();
+            return;
         } else {
             showResults();
         } //end validation for input b I included
@@ -357,6 +368,7 @@ public class TAscutit extends Activity {
             sideBLayout.setErrorEnabled(false);
             areaLayout.setError(error1_Edittext);
             hideResults();
+            return;
         } else {
             showResults();
             areaInput.setError(null);
@@ -369,6 +381,7 @@ public class TAscutit extends Activity {
             diagonal1 = (float) Double.parseDouble(diagonal1Input.getText().toString());
         } catch (NumberFormatException e) {
             sideBLayout.setError(error2_Edittext);
+            hideResults();
             return;
         } //end try/catch section 1/2
 
@@ -376,6 +389,7 @@ public class TAscutit extends Activity {
             givenArea = (float) Double.parseDouble(areaInput.getText().toString());
         } catch (NumberFormatException e) {
             areaLayout.setError(error2_Edittext);
+            hideResults();
             return;
         } //end try/catch section 2/2
 
@@ -432,6 +446,7 @@ public class TAscutit extends Activity {
             areaLayout.setErrorEnabled(false);
             sideBLayout.setError(error1_Edittext);
             hideResults();
+            return;
         } else {
             showResults();
         } //end validation for input b I included
@@ -456,6 +471,7 @@ public class TAscutit extends Activity {
             areaLayout.setErrorEnabled(false);
             heightLayout.setError(error1_Edittext);
             hideResults();
+            return;
         } else {
             showResults();
         } //end validation for input h included
@@ -466,6 +482,7 @@ public class TAscutit extends Activity {
             diagonal1Bh = (float) Double.parseDouble(diagonal1Input.getText().toString());
         } catch (NumberFormatException e) {
             sideBLayout.setError(error2_Edittext);
+            hideResults();
             return;
         } //try/catch section 1/2
 
@@ -473,6 +490,7 @@ public class TAscutit extends Activity {
             rhombusHeight = (float) Double.parseDouble(heightInput.getText().toString());
         } catch (NumberFormatException e) {
             heightLayout.setError(error2_Edittext);
+            hideResults();
             return;
         } //try/catch section 2/2
 

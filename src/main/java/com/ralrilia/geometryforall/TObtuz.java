@@ -135,8 +135,8 @@ public class TObtuz extends Activity {
     }
 
     /**
-     * Errors are cleared, then text, then the results panel is hidden, so the screen goes back to
-     * its empty state.
+     * Errors are cleared, then text, then the layouts' error states, then the results panel is
+     * hidden, so the screen goes back to its empty state.
      */
     public void clearInputs() {
 
@@ -151,6 +151,12 @@ public class TObtuz extends Activity {
         sideCField.getText().clear();
         areaField.getText().clear();
         heightField.getText().clear();
+
+        sideAInput.setErrorEnabled(false);
+        sideBInput.setErrorEnabled(false);
+        sideCInput.setErrorEnabled(false);
+        heightInput.setErrorEnabled(false);
+        areaInput.setErrorEnabled(false);
 
         hideResultsPanel();
 
@@ -249,8 +255,8 @@ public class TObtuz extends Activity {
 
         }
 
-        // Only the literal text "0" is caught here. Input such as "0.0" or "00" passes on to
-        // parsing.
+        // Any text that parses to zero ("0", "0.0", "00") sets the error and stops the
+        // calculation.
         if (Inputs.isZero(input_a)) {
 
             hideResultsPanel();
@@ -262,6 +268,7 @@ public class TObtuz extends Activity {
             areaInput.setErrorEnabled(false);
 
             sideAInput.setError(less_0);
+            return;
 
         } else {
             showResultsPanel();
@@ -295,6 +302,7 @@ public class TObtuz extends Activity {
             areaInput.setErrorEnabled(false);
 
             sideBInput.setError(less_0);
+            return;
 
         }
 
@@ -323,28 +331,31 @@ public class TObtuz extends Activity {
             areaInput.setErrorEnabled(false);
 
             sideCInput.setError(less_0);
+            return;
 
         }
 
         // The fields are read again for parsing. Text such as "." or "-" throws
-        // NumberFormatException, which sets the error and returns, leaving the earlier result
-        // views as they were.
+        // NumberFormatException, which sets the error, hides the results and returns.
         try {
             sideA = Double.parseDouble(sideAField.getText().toString());
         } catch (NumberFormatException nfe) {
             sideAInput.setError(fill_in);
+            hideResultsPanel();
             return;
         }
         try {
             sideB = Double.parseDouble(sideBField.getText().toString());
         } catch (NumberFormatException nfe) {
             sideBInput.setError(fill_in);
+            hideResultsPanel();
             return;
         }
         try {
             sideC = Double.parseDouble(sideCField.getText().toString());
         } catch (NumberFormatException nfe) {
             sideCInput.setError(fill_in);
+            hideResultsPanel();
             return;
         }
 
@@ -373,7 +384,14 @@ public class TObtuz extends Activity {
         String arie = "S=";
         String arievalue = arie + df.format(area);
         // If the three sides break the triangle inequality, one factor is negative, so Math.sqrt
-        // returns NaN, and that is what gets formatted.
+        // returns NaN: the three sides get an error and the results are hidden.
+        if (Double.isNaN(area)) {
+            sideAInput.setError(fill_in);
+            sideBInput.setError(fill_in);
+            sideCInput.setError(fill_in);
+            hideResultsPanel();
+            return;
+        }
         areaValue.setText(arievalue);
 
         // The height is taken relative to side b as h = 2S / b. For sides 3, 4 and 6, S ≈ 5.333
@@ -425,9 +443,10 @@ public class TObtuz extends Activity {
             heightInput.setErrorEnabled(false);
             areaInput.setErrorEnabled(false);
 
-            sideBInput.setError(fill_in);
+            sideBInput.setError(less_0);
 
             hideResultsPanel();
+            return;
 
         } else {
             showResultsPanel();
@@ -457,6 +476,7 @@ public class TObtuz extends Activity {
 
             areaInput.setError(less_0);
             hideResultsPanel();
+            return;
 
         } else {
             showResultsPanel();
@@ -468,6 +488,7 @@ public class TObtuz extends Activity {
             baseBS = (float) Double.parseDouble(sideBField.getText().toString());
         } catch (NumberFormatException nfe) {
             sideBInput.setError(fill_in);
+            hideResultsPanel();
             return;
         }
         try {
@@ -475,6 +496,7 @@ public class TObtuz extends Activity {
             areaBS = (float) Double.parseDouble(areaField.getText().toString());
         } catch (NumberFormatException nfe) {
             areaInput.setError(fill_in);
+            hideResultsPanel();
             return;
         }
 
@@ -542,6 +564,7 @@ public class TObtuz extends Activity {
 
             sideBInput.setError(less_0);
             hideResultsPanel();
+            return;
 
         } else {
             showResultsPanel();
@@ -570,6 +593,7 @@ public class TObtuz extends Activity {
 
             heightInput.setError(less_0);
             hideResultsPanel();
+            return;
 
         } else {
             showResultsPanel();
@@ -580,6 +604,7 @@ public class TObtuz extends Activity {
             baseBH = (float) Double.parseDouble(sideBField.getText().toString());
         } catch (NumberFormatException nfe) {
             sideBInput.setError(fill_in);
+            hideResultsPanel();
             return;
         }
         try {
@@ -587,6 +612,7 @@ public class TObtuz extends Activity {
             heightBH = (float) Double.parseDouble(heightField.getText().toString());
         } catch (NumberFormatException nfe) {
             heightInput.setError(fill_in);
+            hideResultsPanel();
             return;
         }
 

@@ -190,8 +190,8 @@ public class TScalen extends Activity {
 
 		String alert = getResources().getString(R.string.insert_valid);
 
-		// An empty field stops the method. A field that is exactly "0" only sets an error and
-		// hides the results, then the checks go on.
+		// An empty field, or one that parses to zero, sets an error, hides the results and stops
+		// the method.
 		if (TextUtils.isEmpty(aStringInput)) {
 
 			inputA.setErrorEnabled(true);
@@ -211,8 +211,6 @@ public class TScalen extends Activity {
 			inputArea.setErrorEnabled(false);
 		}
 
-		// Only the literal "0" is caught here; "0.0" or "00" passes, and the value is then parsed
-		// and used.
 		if (Inputs.isZero(aStringInput)) {
 			hideResults();
 			inputA.setErrorEnabled(true);
@@ -221,6 +219,7 @@ public class TScalen extends Activity {
 			inputHeight.setErrorEnabled(false);
 			inputArea.setErrorEnabled(false);
 			inputA.setError(not_zero);
+			return;
 		} else {
 			showResults();
 		}
@@ -244,8 +243,8 @@ public class TScalen extends Activity {
 			inputHeight.setErrorEnabled(false);
 			inputArea.setErrorEnabled(false);
 			inputB.setError(not_zero);
+			return;
 		}
-		// This check runs after b's "0" check, so an empty c replaces the error shown on b.
 		if (TextUtils.isEmpty(cStringInput)) {
 			inputC.setErrorEnabled(true);
 			inputA.setErrorEnabled(false);
@@ -265,15 +264,17 @@ public class TScalen extends Activity {
 			inputHeight.setErrorEnabled(false);
 			inputArea.setErrorEnabled(false);
 			inputC.setError(not_zero);
+			return;
 		}
 
 		// Each parse uses its own try, so an entry such as "." reports the error on the matching
-		// field and stops.
+		// field, hides the results and stops.
 		try {
 
 			sideA = Double.parseDouble(sideAField.getText().toString());
 		} catch (NumberFormatException nfe) {
 			inputA.setError(alert);
+			hideResults();
 			return;
 		}
 		try {
@@ -281,6 +282,7 @@ public class TScalen extends Activity {
 			sideB = Double.parseDouble(sideBField.getText().toString());
 		} catch (NumberFormatException nfe) {
 			inputB.setError(alert);
+			hideResults();
 			return;
 		}
 		try {
@@ -288,6 +290,7 @@ public class TScalen extends Activity {
 			sideC = Double.parseDouble(sideCField.getText().toString());
 		} catch (NumberFormatException nfe) {
 			inputC.setError(alert);
+			hideResults();
 			return;
 		}
 		// Clears the inputs this mode does not use, so the screen shows only the values this
@@ -305,9 +308,16 @@ public class TScalen extends Activity {
 		semiPerimeter = (sideA + sideB + sideC) / 2;
 		semiPerimeterValue.setText("p=" + df.format(semiPerimeter));
 		// When the sides do not form a triangle, the product is negative and Math.sqrt returns
-		// NaN, which is then formatted and shown.
+		// NaN: the three sides get an error and the results are hidden.
 		triangleArea = Math.sqrt(semiPerimeter * (semiPerimeter - sideA)
 				* (semiPerimeter - sideB) * (semiPerimeter - sideC));
+		if (Double.isNaN(triangleArea)) {
+			inputA.setError(alert);
+			inputB.setError(alert);
+			inputC.setError(alert);
+			hideResults();
+			return;
+		}
 		areaValue.setText("S=" + df.format(triangleArea));
 
 		// This height is the one on side b: h = 2S / b.
@@ -344,16 +354,15 @@ public class TScalen extends Activity {
 			inputArea.setErrorEnabled(false);
 		}
 
-		// Here a "0" side shows the general invalid-input message, while the other modes show the
-		// zero-specific one.
 		if (Inputs.isZero(DiagonalValue)) {
 			inputB.setErrorEnabled(true);
 			inputA.setErrorEnabled(false);
 			inputC.setErrorEnabled(false);
 			inputHeight.setErrorEnabled(false);
 			inputArea.setErrorEnabled(false);
-			inputB.setError(alert);
+			inputB.setError(not_zero);
 			hideResults();
+			return;
 		} else {
 			showResults();
 		}
@@ -378,6 +387,7 @@ public class TScalen extends Activity {
 			inputB.setErrorEnabled(false);
 			inputArea.setError(not_zero);
 			hideResults();
+			return;
 		} else {
 			showResults();
 		}
@@ -388,12 +398,14 @@ public class TScalen extends Activity {
 			d1 = (float) Double.parseDouble(sideBField.getText().toString());
 		} catch (NumberFormatException nfe) {
 			inputB.setError(alert);
+			hideResults();
 			return;
 		}
 		try {
 			area = (float) Double.parseDouble(areaField.getText().toString());
 		} catch (NumberFormatException nfe) {
 			inputArea.setError(alert);
+			hideResults();
 			return;
 		}
 
@@ -454,6 +466,7 @@ public class TScalen extends Activity {
 			inputArea.setErrorEnabled(false);
 			inputB.setError(not_zero);
 			hideResults();
+			return;
 		} else {
 			showResults();
 		}
@@ -478,6 +491,7 @@ public class TScalen extends Activity {
 			inputArea.setErrorEnabled(false);
 			inputHeight.setError(not_zero);
 			hideResults();
+			return;
 		} else {
 			showResults();
 		}
@@ -486,12 +500,14 @@ public class TScalen extends Activity {
 			base = (float) Double.parseDouble(sideBField.getText().toString());
 		} catch (NumberFormatException nfe) {
 			inputB.setError(alert);
+			hideResults();
 			return;
 		}
 		try {
 			h = (float) Double.parseDouble(heightField.getText().toString());
 		} catch (NumberFormatException nfe) {
 			inputHeight.setError(alert);
+			hideResults();
 			return;
 		}
 

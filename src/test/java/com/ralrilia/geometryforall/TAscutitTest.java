@@ -64,4 +64,18 @@ public class TAscutitTest {
         assertEquals(s.getString(R.string.more_0_patrat), error(s, R.id.input_asc_h));
         assertNull(shown(s, R.id.aria_S));
     }
+
+    @Test
+    public void zeroStopsTheCalculation() {
+        TAscutit s = open(TAscutit.class);
+        type(s, R.id.diagonala_d1, "0");
+        type(s, R.id.romb_aria, "6");
+        tap(s, R.id.calculate_with_bS);
+        assertEquals(s.getString(R.string.more_0_patrat), error(s, R.id.input_asc_b));
+        assertNull(shown(s, R.id.inaltimea_H));
+
+        type(s, R.id.inaltimea_romb, "3");
+        tap(s, R.id.calculate_with_bh);
+        assertNull(shown(s, R.id.aria_S));
+    }
 }

@@ -8,6 +8,8 @@ import static com.ralrilia.geometryforall.Screens.type;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 
+import android.widget.EditText;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -62,6 +64,27 @@ public class TObtuzTest {
         type(s, R.id.inaltimea_romb, "0");
         tap(s, R.id.calculate_with_bh);
         assertEquals(s.getString(R.string.more_0_patrat), error(s, R.id.input_obtuz_h));
+        assertNull(shown(s, R.id.aria_S));
+    }
+
+    @Test
+    public void zeroStopsTheCalculation() {
+        TObtuz s = open(TObtuz.class);
+        type(s, R.id.lromb, "0");
+        type(s, R.id.diagonala_d1, "4");
+        type(s, R.id.diagonala_d2, "6");
+        type(s, R.id.inaltimea_romb, "3");
+        tap(s, R.id.calculate_with_abc);
+        assertEquals(s.getString(R.string.more_0_patrat), error(s, R.id.input_obtuz_a));
+        assertEquals("3", ((EditText) s.findViewById(R.id.inaltimea_romb)).getText().toString());
+
+        type(s, R.id.diagonala_d1, "0");
+        type(s, R.id.romb_aria, "6");
+        tap(s, R.id.calculate_with_bS);
+        assertEquals(s.getString(R.string.more_0_patrat), error(s, R.id.input_obtuz_b));
+        assertNull(shown(s, R.id.inaltimea_H));
+
+        tap(s, R.id.calculate_with_bh);
         assertNull(shown(s, R.id.aria_S));
     }
 }
