@@ -153,6 +153,7 @@ public class Cerc extends Activity{
             areaInputLayout.setErrorEnabled(false);
             perimeterInputLayout.setError(sMin);
             hideResults();
+            return;
         }
         else {
             showResults();
@@ -168,6 +169,7 @@ public class Cerc extends Activity{
         catch (NumberFormatException e){
             perimeterInputLayout.setErrorEnabled(true);
             perimeterInputLayout.setError(sEste);
+            hideResults();
             return;
         }
 
@@ -207,14 +209,14 @@ public class Cerc extends Activity{
             radiusInputLayout.setErrorEnabled(false);
             areaInputLayout.setErrorEnabled(false);
         }
-        // The zero check runs after showResults, so it hides the results it just revealed and then
-        // falls through to parsing.
+        // The zero check runs after showResults, so it hides the results it just revealed and stops.
         if (Inputs.isZero(l)){
             hideResults();
             perimeterInputLayout.setErrorEnabled(false);
             radiusInputLayout.setErrorEnabled(true);
             areaInputLayout.setErrorEnabled(false);
             radiusInputLayout.setError(sMin);
+            return;
         }
         try {
             r_value = Double.parseDouble(radiusInput.getText().toString());
@@ -222,6 +224,7 @@ public class Cerc extends Activity{
         catch (NumberFormatException e){
             radiusInputLayout.setErrorEnabled(true);
             radiusInputLayout.setError(sEste);
+            hideResults();
             return;
         }
         perimeterInput.getText().clear();
@@ -257,6 +260,7 @@ public class Cerc extends Activity{
             areaInputLayout.setErrorEnabled(true);
             areaInputLayout.setError(sMin);
             hideResults();
+            return;
         }
         else {
             showResults();
@@ -270,6 +274,7 @@ public class Cerc extends Activity{
         catch (NumberFormatException e){
             areaInputLayout.setErrorEnabled(true);
             areaInputLayout.setError(sEste);
+            hideResults();
             return;
         }
         radiusInput.getText().clear();

@@ -168,15 +168,17 @@ public class Pentagon extends Activity {
             inputLayoutA.setErrorEnabled(false);
             inputLayoutS.setError(sizeErrorTV);
             hideResults();
+            return;
         }
 
         // Text that is not empty but still not a number, such as a lone ".", reaches this point.
-        // It only sets the error and returns, before any result field is written.
+        // It sets the error, hides the results and returns, before any result field is written.
         try{
             areaInput = (float) Double.parseDouble(diagonalInput.getText().toString());
         }
         catch(NumberFormatException e) {
             inputLayoutS.setError(noValidError);
+            hideResults();
             return;
         }
 
@@ -225,15 +227,17 @@ public class Pentagon extends Activity {
             inputLayoutA.setErrorEnabled(true);
             inputLayoutS.setErrorEnabled(false);
             inputLayoutA.setError(sizeErrorTV);
+            return;
         }
 
         // Text that is not empty but still not a number, such as a lone ".", reaches this point.
-        // It only sets the error and returns, before any result field is written.
+        // It sets the error, hides the results and returns, before any result field is written.
         try{
             sideA   =   Double.parseDouble(sideInput.getText().toString());
         }
         catch(NumberFormatException e) {
             inputLayoutA.setError(noValidError);
+            hideResults();
             return;
         }
 

@@ -269,8 +269,7 @@ public class Square extends Activity {
             areaInputLayout.setErrorEnabled(false);
         }
 
-        // Only the exact text "0" matches here. Text such as "0.0" or "00" is not caught by this
-        // check.
+        // Any text that parses to zero, such as "0", "0.0" or "00", stops here with an error.
         if(Inputs.isZero(side)){
 
             hideResults();
@@ -281,6 +280,7 @@ public class Square extends Activity {
             areaInputLayout.setErrorEnabled(false);
 
             sideInputLayout.setError(more0);
+            return;
         }
         else {
             showResults();
@@ -288,12 +288,13 @@ public class Square extends Activity {
 
         try
         {
-            // Text that does not parse shows insert_valid on the side field and leaves the
-            // previous results and other inputs as they were.
+            // Text that does not parse shows insert_valid on the side field, hides the results
+            // and leaves the other inputs as they were.
             sideInputValue = (Double.parseDouble(sideInput.getText().toString()));
         } catch (java.lang.NumberFormatException e) {
 
             sideInputLayout.setError(insertValid);
+            hideResults();
 
             return;
         }
@@ -371,6 +372,7 @@ public class Square extends Activity {
             diagonalInputLayout.setError(more0);
 
             hideResults();
+            return;
         }
         else {
             showResults();
@@ -385,8 +387,8 @@ public class Square extends Activity {
 
         catch (java.lang.NumberFormatException e) {
 
-            // On a parse failure the method returns without any message, unlike calculate_with_a
-            // and calculate_with_s.
+            diagonalInputLayout.setError(insertValid);
+            hideResults();
             return;
         }
 
@@ -459,6 +461,7 @@ public class Square extends Activity {
             perimeterInputLayout.setError(more0);
 
             hideResults();
+            return;
         }
         else {
             showResults();
@@ -469,6 +472,8 @@ public class Square extends Activity {
             perimeterInputValue = (float)(Double.parseDouble(perimeterInput.getText().toString()));
         } catch (java.lang.NumberFormatException e) {
 
+            perimeterInputLayout.setError(insertValid);
+            hideResults();
             return;
         }
 
@@ -540,6 +545,7 @@ public class Square extends Activity {
             areaInputLayout.setError(more0);
 
             hideResults();
+            return;
         }
         else {
             showResults();
@@ -551,6 +557,7 @@ public class Square extends Activity {
         } catch (java.lang.NumberFormatException e) {
             // A parse failure here is reported with a Toast rather than as a field error.
             Toast.makeText(this, insertValid, Toast.LENGTH_SHORT).show();
+            hideResults();
             return;
         }
         sideInput.getText().clear();

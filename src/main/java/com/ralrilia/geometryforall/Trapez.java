@@ -233,8 +233,7 @@ public class Trapez extends Activity {
             areaLayout.setErrorEnabled(false);
             heightLayout.setErrorEnabled(false);
         }
-        // This is a literal text comparison, so only the exact string "0" is caught here. Input
-        // such as "0.0" or "00" reaches the parsing step.
+        // Any text that parses to zero, such as "0", "0.0" or "00", stops here with an error.
         if (Inputs.isZero(bigBase)) {
             hideResultsPanel();
             bigBaseLayout.setErrorEnabled(true);
@@ -243,8 +242,9 @@ public class Trapez extends Activity {
             areaLayout.setErrorEnabled(false);
             heightLayout.setErrorEnabled(false);
             bigBaseLayout.setError(nullError);
+            return;
         } else {
-            // The panel is shown as soon as B is non-empty and not "0". Later checks hide it again
+            // The panel is shown as soon as B is non-empty and not zero. Later checks hide it again
             // when they fail.
             showResultsPanel();
         }
@@ -266,6 +266,7 @@ public class Trapez extends Activity {
             areaLayout.setErrorEnabled(false);
             heightLayout.setErrorEnabled(false);
             smallBaseLayout.setError(nullError);
+            return;
         }
         if (TextUtils.isEmpty(height)) {
             heightLayout.setErrorEnabled(true);
@@ -285,6 +286,7 @@ public class Trapez extends Activity {
             areaLayout.setErrorEnabled(false);
             smallBaseLayout.setErrorEnabled(false);
             heightLayout.setError(nullError);
+            return;
         }
         // The text is read again from the view rather than from the local strings. Both hold the
         // same value at this point.
@@ -293,6 +295,7 @@ public class Trapez extends Activity {
         } catch (NumberFormatException nfe) {
 
             bigBaseLayout.setError(valid);
+            hideResultsPanel();
             return;
 
         }
@@ -301,6 +304,7 @@ public class Trapez extends Activity {
         } catch (NumberFormatException nfe) {
 
             smallBaseLayout.setError(valid);
+            hideResultsPanel();
             return;
 
         }
@@ -309,6 +313,7 @@ public class Trapez extends Activity {
         } catch (NumberFormatException nfe) {
 
             heightLayout.setError(valid);
+            hideResultsPanel();
             return;
 
         }
@@ -378,6 +383,7 @@ public class Trapez extends Activity {
             smallBaseLayout.setErrorEnabled(false);
             medianLayout.setError(nullError);
             hideResultsPanel();
+            return;
         }
         if (TextUtils.isEmpty(h)) {
             heightLayout.setErrorEnabled(true);
@@ -401,18 +407,22 @@ public class Trapez extends Activity {
             smallBaseLayout.setErrorEnabled(false);
             heightLayout.setError(nullError);
             hideResultsPanel();
+            return;
         }
         try {
             // The float cast rounds the parsed value to float precision before it is stored in a
             // double. Decimal input can therefore carry a small rounding error into S.
             medianHM = (float) Double.parseDouble(medianInput.getText().toString());
         } catch (NumberFormatException nfe) {
+            medianLayout.setError(valid);
+            hideResultsPanel();
             return;
         }
         try {
             heightHM = (float) Double.parseDouble(heightInput.getText().toString());
         } catch (NumberFormatException nfe) {
             heightLayout.setError(valid);
+            hideResultsPanel();
             return;
         }
         // The bases and area are cleared because this mode does not use them. Height and median
@@ -469,6 +479,7 @@ public class Trapez extends Activity {
             smallBaseLayout.setErrorEnabled(false);
             bigBaseLayout.setError(nullError);
             hideResultsPanel();
+            return;
         } else {
             showResultsPanel();
         }
@@ -490,6 +501,7 @@ public class Trapez extends Activity {
             smallBaseLayout.setErrorEnabled(false);
             medianLayout.setError(nullError);
             hideResultsPanel();
+            return;
         }
         try {
             // Both values pass through float, as in calculate_with_hm, so results may differ
@@ -497,12 +509,14 @@ public class Trapez extends Activity {
             bigBaseMB2 = (float) Double.parseDouble(bigBaseInput.getText().toString());
         } catch (NumberFormatException nfe) {
             bigBaseLayout.setError(valid);
+            hideResultsPanel();
             return;
         }
         try {
             medianMB = (float) Double.parseDouble(medianInput.getText().toString());
         } catch (NumberFormatException nfe) {
             medianLayout.setError(valid);
+            hideResultsPanel();
             return;
         }
         // The height is cleared here as well, because this mode derives neither h nor S.
@@ -569,7 +583,7 @@ public class Trapez extends Activity {
             areaLayout.setErrorEnabled(false);
             heightLayout.setErrorEnabled(false);
         }
-        // A literal "0" small base is flagged with the generic "insert valid" text, not the
+        // A zero small base is flagged with the generic "insert valid" text, not the
         // greater-than-zero message used for the other fields.
         if (Inputs.isZero(smallBase)) {
             hideResultsPanel();
@@ -579,6 +593,7 @@ public class Trapez extends Activity {
             areaLayout.setErrorEnabled(false);
             heightLayout.setErrorEnabled(false);
             smallBaseLayout.setError(valid);
+            return;
         } else {
             showResultsPanel();
         }
@@ -600,6 +615,7 @@ public class Trapez extends Activity {
             areaLayout.setErrorEnabled(false);
             heightLayout.setErrorEnabled(false);
             medianLayout.setError(nullError);
+            return;
         }
         if (TextUtils.isEmpty(h)) {
             heightLayout.setErrorEnabled(true);
@@ -619,24 +635,28 @@ public class Trapez extends Activity {
             areaLayout.setErrorEnabled(false);
             medianLayout.setErrorEnabled(false);
             heightLayout.setError(nullError);
+            return;
 
         }
         try {
             smallBaseMbh = Double.parseDouble(smallBaseInput.getText().toString());
         } catch (NumberFormatException nfe) {
             smallBaseLayout.setError(valid);
+            hideResultsPanel();
             return;
         }
         try {
             medianMbh = Double.parseDouble(medianInput.getText().toString());
         } catch (NumberFormatException nfe) {
             medianLayout.setError(valid);
+            hideResultsPanel();
             return;
         }
         try {
             heightMbh = Double.parseDouble(heightInput.getText().toString());
         } catch (NumberFormatException nfe) {
             heightLayout.setError(valid);
+            hideResultsPanel();
             return;
         }
         // Only B and S are cleared. Small base, median and height remain as the inputs of this
