@@ -583,8 +583,6 @@ public class Trapez extends Activity {
             areaLayout.setErrorEnabled(false);
             heightLayout.setErrorEnabled(false);
         }
-        // A zero small base is flagged with the generic "insert valid" text, not the
-        // greater-than-zero message used for the other fields.
         if (Inputs.isZero(smallBase)) {
             hideResultsPanel();
             smallBaseLayout.setErrorEnabled(true);
@@ -592,7 +590,7 @@ public class Trapez extends Activity {
             bigBaseLayout.setErrorEnabled(false);
             areaLayout.setErrorEnabled(false);
             heightLayout.setErrorEnabled(false);
-            smallBaseLayout.setError(valid);
+            smallBaseLayout.setError(nullError);
             return;
         } else {
             showResultsPanel();
