@@ -204,8 +204,7 @@ public class Triunghi_Dreptunghic extends Activity {
         final String string=this.getResources().getString(R.string.more_0_patrat );
         final String string3=this.getResources().getString(R.string.insert_valid );
         // Each check below that fails disables the error state on every input, enables it on one,
-        // and hides the results. An empty field returns immediately. A field that is just "0"
-        // still falls through, and the try blocks then parse it.
+        // hides the results and returns. A zero in any form ("0", "0.0") counts as zero.
         final boolean empty = TextUtils.isEmpty((CharSequence) s);
         final boolean empty2 = TextUtils.isEmpty((CharSequence) s2);
         if (empty) {
@@ -233,12 +232,12 @@ public class Triunghi_Dreptunghic extends Activity {
                 this.input_S.setErrorEnabled(false);
                 this.input2.setError((CharSequence)string);
                 this.hideResults();
+                return;
             } else {
                 this.showResults();
             }
         }
-        // The second input is validated only after the first one has passed the empty check. The
-        // results container may have been shown and then hidden again along the way.
+        // The second input is validated only after the first one has passed its checks.
         if (empty2) {
             this.input_S.setErrorEnabled(true);
             this.input_h.setErrorEnabled(false);
@@ -258,18 +257,20 @@ public class Triunghi_Dreptunghic extends Activity {
                 this.input2.setErrorEnabled(false);
                 this.input_S.setError((CharSequence)string);
                 this.hideResults();
+                return;
             } else {
                 this.showResults();
             }
         }
         try {
             // The parsed value is narrowed to float before it is stored in a double field, so
-            // results carry float precision. A NumberFormatException leaves the field unchanged
-            // and stops the calculation before any output is touched.
+            // results carry float precision. A NumberFormatException hides the results and stops
+            // the calculation.
             this.aria_as_nr_5 = (float) Double.parseDouble(this.s.getText().toString());
         }
         catch (NumberFormatException ex) {
             this.input_S.setError((CharSequence)string3);
+            this.hideResults();
             return;
         }
         try {
@@ -277,6 +278,7 @@ public class Triunghi_Dreptunghic extends Activity {
         }
         catch (NumberFormatException ex2) {
             this.input2.setError((CharSequence)string3);
+            this.hideResults();
             return;
         }
         // The inputs that belong to the other calculations are cleared, so that the fields on
@@ -294,8 +296,8 @@ public class Triunghi_Dreptunghic extends Activity {
         this.gets.setVisibility(View.VISIBLE);
         this.laturaS.setVisibility(View.GONE);
         // The other leg comes from the area of a right triangle, S = a·b/2, so b = 2S/a. For
-        // example, a=3 and S=6 give b=4. The zero check above compares only the literal text "0",
-        // so this division relies on that check and on a parsed, nonzero a.
+        // example, a=3 and S=6 give b=4. The zero check above has returned for a zero a, so
+        // this division never divides by zero.
         this.dreptunghic_ab_3_1 = this.aria_as_nr_5 * 2.0 / this.salvare_as;
         this.circumferince.setText((CharSequence) ("b=" + decimalFormat.format(this.dreptunghic_ab_3_1)));
         // The hypotenuse follows from Pythagoras using the typed leg and the leg just derived. For
@@ -347,6 +349,7 @@ public class Triunghi_Dreptunghic extends Activity {
                 this.input_c.setErrorEnabled(false);
                 this.input_S.setErrorEnabled(false);
                 this.input2.setError((CharSequence)string);
+                return;
             }
             else {
                 this.showResults();
@@ -372,6 +375,7 @@ public class Triunghi_Dreptunghic extends Activity {
                 this.input_c.setErrorEnabled(false);
                 this.input_S.setErrorEnabled(false);
                 this.input3.setError((CharSequence)string);
+                return;
             }
             else {
                 this.showResults();
@@ -383,6 +387,7 @@ public class Triunghi_Dreptunghic extends Activity {
         }
         catch (NumberFormatException ex) {
             this.input2.setError((CharSequence)string3);
+            this.hideResults();
             return;
         }
         try {
@@ -390,6 +395,7 @@ public class Triunghi_Dreptunghic extends Activity {
         }
         catch (NumberFormatException ex2) {
             this.input3.setError((CharSequence)string3);
+            this.hideResults();
             return;
         }
         this.s.getText().clear();
@@ -458,6 +464,7 @@ public class Triunghi_Dreptunghic extends Activity {
                 this.input_S.setErrorEnabled(false);
                 this.input_c.setError((CharSequence)string);
                 this.hideResults();
+                return;
             } else {
                 this.showResults();
             }
@@ -481,17 +488,19 @@ public class Triunghi_Dreptunghic extends Activity {
                 this.input_S.setErrorEnabled(false);
                 this.input_h.setError((CharSequence)string);
                 this.hideResults();
+                return;
             } else {
                 this.showResults();
             }
         }
         try {
             // This is the same float narrowing as in calculate_with_aS. On a parse failure it
-            // returns before the other inputs or the results are cleared.
+            // hides the results and returns before the other inputs are cleared.
             this.c_hc = (float) Double.parseDouble(this.c.getText().toString());
         }
         catch (NumberFormatException ex) {
             this.input_c.setError((CharSequence)string3);
+            this.hideResults();
             return;
         }
         try {
@@ -499,6 +508,7 @@ public class Triunghi_Dreptunghic extends Activity {
         }
         catch (NumberFormatException ex2) {
             this.input_h.setError((CharSequence)string3);
+            this.hideResults();
             return;
         }
         this.a.getText().clear();

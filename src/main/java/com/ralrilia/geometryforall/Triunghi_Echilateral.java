@@ -238,14 +238,14 @@ public class Triunghi_Echilateral extends Activity {
             sInputLayout.setErrorEnabled(false);
             hInputLayout.setErrorEnabled(false);
         }
-        // Only the exact text "0" counts as zero, so "0.0" passes this check. There is no return
-        // here, so the steps below still run.
+        // Zero in any form ("0", "0.0") is flagged, and the calculation stops.
         if (Inputs.isZero(rInputString)){
             hInputLayout.setErrorEnabled(true);
             sInputLayout.setErrorEnabled(false);
             aInputLayout.setErrorEnabled(false);
             hInputLayout.setError(iHintMessage);
             hideResults();
+            return;
         }
         else
             showResults();
@@ -257,6 +257,7 @@ public class Triunghi_Echilateral extends Activity {
         catch (NumberFormatException nfe)
         {
             hInputLayout.setError(iInsertValidMessage);
+            hideResults();
             return;
         }
         // The other two inputs are cleared so only the field used for this result keeps a value.
@@ -298,13 +299,14 @@ public class Triunghi_Echilateral extends Activity {
             sInputLayout.setErrorEnabled(false);
             hInputLayout.setErrorEnabled(false);
         }
-        // Only the exact text "0" counts as zero, and the steps below still run after it.
+        // Zero in any form is flagged, and the calculation stops.
         if (Inputs.isZero(sInputString)){
             sInputLayout.setErrorEnabled(true);
             hInputLayout.setErrorEnabled(false);
             aInputLayout.setErrorEnabled(false);
             sInputLayout.setError(iHintMessage);
             hideResults();
+            return;
         }
         else
             showResults();
@@ -316,6 +318,7 @@ public class Triunghi_Echilateral extends Activity {
         catch (NumberFormatException nfe)
         {
             sInputLayout.setError(iInsertValidMessage);
+            hideResults();
             return;
         }
         rInput.getText().clear();
@@ -358,13 +361,14 @@ public class Triunghi_Echilateral extends Activity {
             sInputLayout.setErrorEnabled(false);
             hInputLayout.setErrorEnabled(false);
         }
-        // Only the exact text "0" counts as zero, and the steps below still run after it.
+        // Zero in any form is flagged, and the calculation stops.
         if (Inputs.isZero(rInputString)){
             hideResults();
             aInputLayout.setErrorEnabled(true);
             sInputLayout.setErrorEnabled(false);
             hInputLayout.setErrorEnabled(false);
             aInputLayout.setError(iHintMessage);
+            return;
         }
         else
             showResults();
@@ -375,6 +379,7 @@ public class Triunghi_Echilateral extends Activity {
         catch (NumberFormatException nfe)
         {
             aInputLayout.setError(iInsertValidMessage);
+            hideResults();
             return;
         }
         circumradiusInput.getText().clear();

@@ -230,6 +230,7 @@ public class Triunghi_Isoscel extends Activity {
             baseInputLayout.setErrorEnabled(false);
             areaInputLayout.setError(morethan0patrat);
             hideResultLayout();
+            return;
         }
         else showResultLayout();
         // Here we check if the textfield is empty or not
@@ -248,6 +249,7 @@ public class Triunghi_Isoscel extends Activity {
             areaInputLayout.setErrorEnabled(false);
             baseInputLayout.setError(morethan0patrat);
             hideResultLayout();
+            return;
         }
         else showResultLayout();
 
@@ -258,6 +260,7 @@ public class Triunghi_Isoscel extends Activity {
         }
         catch (NumberFormatException nfe) {
             baseInputLayout.setError(pleaseInsertinputsConvertedtoInt);
+            hideResultLayout();
             return;
         }
         try {
@@ -265,6 +268,7 @@ public class Triunghi_Isoscel extends Activity {
         }
         catch (NumberFormatException nfe) {
             areaInputLayout.setError(pleaseInsertinputsConvertedtoInt);
+            hideResultLayout();
             return;
         }
         // The height field is cleared so the only height on screen is the computed one.
@@ -305,6 +309,7 @@ public class Triunghi_Isoscel extends Activity {
             areaInputLayout.setErrorEnabled(false);
             heightInputLayout.setErrorEnabled(false);
             baseInputLayout.setError(morethan0patrat);
+            return;
         }
         else showResultLayout();
         // Here we check if the textfield is empty or not
@@ -323,6 +328,7 @@ public class Triunghi_Isoscel extends Activity {
             areaInputLayout.setErrorEnabled(false);
             baseInputLayout.setErrorEnabled(false);
             heightInputLayout.setError(morethan0patrat);
+            return;
         }
         else showResultLayout();
         try {
@@ -332,6 +338,7 @@ public class Triunghi_Isoscel extends Activity {
         }
         catch (NumberFormatException nfe) {
             baseInputLayout.setError(pleaseInsertinputsConvertedtoInt);
+            hideResultLayout();
             return;
         }
         try {
@@ -340,6 +347,7 @@ public class Triunghi_Isoscel extends Activity {
         catch (NumberFormatException nfe) {
             {
                 heightInputLayout.setError(pleaseInsertinputsConvertedtoInt);
+                hideResultLayout();
                 return;
             }
         }
@@ -379,6 +387,7 @@ public class Triunghi_Isoscel extends Activity {
             areaInputLayout.setErrorEnabled(false);
             heightInputLayout.setError(morethan0patrat);
             hideResultLayout();
+            return;
         }
         else showResultLayout();
         // Here we check if the textfield is empty or not
@@ -397,6 +406,7 @@ public class Triunghi_Isoscel extends Activity {
             heightInputLayout.setErrorEnabled(false);
             areaInputLayout.setError(morethan0patrat);
             hideResultLayout();
+            return;
         }
         else showResultLayout();
         try {
@@ -404,6 +414,7 @@ public class Triunghi_Isoscel extends Activity {
         }
         catch (NumberFormatException nfe) {
             areaInputLayout.setError(pleaseInsertinputsConvertedtoInt);
+            hideResultLayout();
             return;
         }
         try {
@@ -411,6 +422,7 @@ public class Triunghi_Isoscel extends Activity {
         }
         catch (NumberFormatException nfe) {
             heightInputLayout.setError(pleaseInsertinputsConvertedtoInt);
+            hideResultLayout();
             return;
         }
         // The base field is cleared so the only base on screen is the computed one.

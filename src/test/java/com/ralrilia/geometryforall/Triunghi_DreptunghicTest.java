@@ -68,4 +68,14 @@ public class Triunghi_DreptunghicTest {
         assertEquals(s.getString(R.string.more_0_patrat), error(s, R.id.input_tr_dreptunghic_h));
         assertNull(shown(s, R.id.laturaS));
     }
+
+    @Test
+    public void zeroStopsTheCalculation() {
+        Triunghi_Dreptunghic s = open(Triunghi_Dreptunghic.class);
+        type(s, R.id.latura_a, "0");
+        type(s, R.id.latura_S, "6");
+        tap(s, R.id.calculate_with_aS);
+        assertEquals(s.getString(R.string.more_0_patrat), error(s, R.id.input_tr_dreptunghic_a));
+        assertNull(shown(s, R.id.L_cerc));
+    }
 }

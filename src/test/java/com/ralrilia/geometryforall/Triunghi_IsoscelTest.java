@@ -63,4 +63,19 @@ public class Triunghi_IsoscelTest {
         assertEquals(s.getString(R.string.more_0_patrat), error(s, R.id.input_iso_S1));
         assertNull(shown(s, R.id.r_cerc));
     }
+
+    @Test
+    public void zeroStopsTheCalculation() {
+        Triunghi_Isoscel s = open(Triunghi_Isoscel.class);
+        type(s, R.id.R, "0");
+        type(s, R.id.S, "10");
+        tap(s, R.id.calculate_with_hS);
+        assertEquals(s.getString(R.string.more_0_patrat), error(s, R.id.input_iso_h1));
+        assertNull(shown(s, R.id.r_cerc));
+
+        type(s, R.id.r, "0.00");
+        tap(s, R.id.calculate_with_bS);
+        assertEquals(s.getString(R.string.more_0_patrat), error(s, R.id.input_iso_b1));
+        assertNull(shown(s, R.id.L_cerc));
+    }
 }
