@@ -284,14 +284,14 @@ resultsPanel.setVisibility(View.GONE);
 	radiusLayout.setErrorEnabled(false);
 	heightLayout.setErrorEnabled(false);
 	volumeLayout.setErrorEnabled(false);
-	// Only the literal text "0" is caught here; "0.0" or "00" pass on and reach the formulas with
-	// a zero value. This branch does not return, so calculation still runs.
+	// A zero radius, however it is written ("0", "0.0", "00"), stops the calculation here.
 	if (Inputs.isZero(radiusText)) {
 		hideResults();
 		radiusLayout.setErrorEnabled(true);
 		heightLayout.setErrorEnabled(false);
 		radiusLayout.setErrorEnabled(false);
 		radiusLayout.setError(axMore0);
+		return;
 	}
 	else
 		showResults();	
@@ -307,14 +307,14 @@ resultsPanel.setVisibility(View.GONE);
 	else
 		
 	showResults();	
-	// Like the radius check, only the exact text "0" is caught and execution falls through to the
-	// parse and the formulas.
+	// Like the radius check, a zero volume stops the calculation.
 	if (Inputs.isZero(volumeText)) {
 		hideResults();
 		volumeLayout.setErrorEnabled(true);
 		heightLayout.setErrorEnabled(false);
 		radiusLayout.setErrorEnabled(false);
 		volumeLayout.setError(axMore0);
+		return;
 	}
 	else
 		showResults();	
@@ -324,6 +324,7 @@ resultsPanel.setVisibility(View.GONE);
 		} 
 		catch (NumberFormatException nfe) {
 			radiusLayout.setError(insertValid);
+			hideResults();
 			return;	
 			}
 
@@ -332,6 +333,7 @@ resultsPanel.setVisibility(View.GONE);
 		} 
 		catch (NumberFormatException nfe) {
 			volumeLayout.setError(insertValid);	
+			hideResults();
 			return;
 		}	
 
@@ -348,8 +350,7 @@ resultsPanel.setVisibility(View.GONE);
 		volumeResult.setVisibility(View.GONE);
 		totalAreaResult.setVisibility(View.VISIBLE);
 
-		// Height from volume, h = V / (PI * r^2); e.g. r=2, V=50.265 gives h≈4. Radius 0 is
-		// flagged above but not stopped, so this divides by zero.
+		// Height from volume, h = V / (PI * r^2); e.g. r=2, V=50.265 gives h≈4.
 		heightValue = volumeForHeight / (PI * (volumeForRadius * volumeForRadius));
 		heightResult.setText("h=" + df.format(heightValue));
 		
@@ -397,6 +398,7 @@ public void calculate_with_Rh (View view) {
 	heightLayout.setErrorEnabled(false);
 	radiusLayout.setErrorEnabled(false);
 	radiusLayout.setError(axMore0);
+	return;
 	}
 	else
 		showResults();	
@@ -411,13 +413,14 @@ public void calculate_with_Rh (View view) {
 	}
 	else
 	showResults();	
-	// Only the exact text "0" is rejected, and the method goes on to compute with it anyway.
+	// A zero height is rejected and stops the calculation.
 	if (Inputs.isZero(heightText)) {
 		hideResults();
 		heightLayout.setErrorEnabled(true);
 		heightLayout.setError(axMore0);
 		radiusLayout.setErrorEnabled(false);
 		volumeLayout.setErrorEnabled(false);
+		return;
 	}
 	else
 		showResults();		
@@ -427,6 +430,7 @@ public void calculate_with_Rh (View view) {
 		} 
 		catch (NumberFormatException nfe) {
 			radiusLayout.setError(insertValid);
+			hideResults();
 			return;
 			}
 
@@ -435,6 +439,7 @@ public void calculate_with_Rh (View view) {
 		} 
 		catch (NumberFormatException nfe) {
 			heightLayout.setError(insertValid);
+			hideResults();
 			return;
 		}	
 
@@ -500,14 +505,15 @@ public void calculate_with_hV (View view) {
 		radiusLayout.setErrorEnabled(false);
 		heightLayout.setErrorEnabled(false);
 		volumeLayout.setErrorEnabled(false);
-		// Only the exact text "0" is caught; since this branch does not return, a zero height
-		// reaches the division in the radius formula.
+		// A zero height is caught and returns, so it never reaches the division in the radius
+		// formula.
 		if (Inputs.isZero(heightText)) {
 			hideResults();
 			heightLayout.setErrorEnabled(true);
 			volumeLayout.setErrorEnabled(false);
 			radiusLayout.setErrorEnabled(false);
 			heightLayout.setError(axMore0);
+			return;
 		}
 		else
 			showResults();	
@@ -529,6 +535,7 @@ public void calculate_with_hV (View view) {
 		radiusLayout.setErrorEnabled(false);
 		heightLayout.setErrorEnabled(false);
 		volumeLayout.setError(axMore0);
+		return;
 	}
 	else
 		showResults();		
@@ -538,6 +545,7 @@ public void calculate_with_hV (View view) {
 		} 
 		catch (NumberFormatException nfe) {
 			heightLayout.setError(insertValid);
+			hideResults();
 			return;
 			}
 
@@ -547,6 +555,7 @@ public void calculate_with_hV (View view) {
 		catch (NumberFormatException nfe) {
 			volumeLayout.setError(insertValid);
 			
+			hideResults();
 			return;
 		}	
 

@@ -249,8 +249,7 @@ public class Conus extends Activity {
         String insert_valid = getResources().getString(R.string.insert_valid);
         String grater_than = getResources().getString(R.string.insert_grater);
         String smaller_than = getResources().getString(R.string.insert_lower);
-        // An empty field stops the method at once. A literal "0" only shows an error and lets the
-        // method carry on.
+        // An empty field or a zero stops the method at once.
         if (TextUtils.isEmpty(get_G)) {
 
             slantInput.setErrorEnabled(true);
@@ -269,8 +268,7 @@ public class Conus extends Activity {
             slantInput.setErrorEnabled(false);
         }
 
-        // Only the exact text "0" is caught here, not "0.0" or "00"; those values reach the parse
-        // and the formulas.
+        // A zero is caught however it is written ("0", "0.0" or "00").
         if (Inputs.isZero(get_G)) {
             hideResults();
             slantInput.setErrorEnabled(true);
@@ -278,6 +276,7 @@ public class Conus extends Activity {
             volumeInput.setErrorEnabled(false);
             radiusInput.setErrorEnabled(false);
             slantInput.setError(grater_0);
+            return;
         } else {
             showResults();
         }
@@ -301,17 +300,17 @@ public class Conus extends Activity {
             volumeInput.setErrorEnabled(false);
             radiusInput.setErrorEnabled(false);
             heightInput.setError(grater_0);
-
+            return;
         } else {
             showResults();
         }
 
-        // The parse rejects text such as "." or "-". The error is shown, but the results block
-        // keeps whatever visibility the checks above left it with.
+        // The parse rejects text such as "." or "-"; the error is shown and the results are hidden.
         try {
             slantGh = Double.parseDouble(slantField.getText().toString());
         } catch (NumberFormatException e) {
             slantInput.setError(insert_valid);
+            hideResults();
             return;
         }
 
@@ -319,6 +318,7 @@ public class Conus extends Activity {
             heightGh = Double.parseDouble(heightField.getText().toString());
         } catch (NumberFormatException e) {
             heightInput.setError(insert_valid);
+            hideResults();
             return;
         }
         // Clears the fields not used by this pair, so the screen never shows inputs from two
@@ -390,8 +390,7 @@ public class Conus extends Activity {
             slantInput.setErrorEnabled(false);
         }
 
-        // As in the other handlers, "0" only marks the field and does not stop the parse or the
-        // calculation.
+        // As in the other handlers, a zero marks the field and stops the calculation.
         if (Inputs.isZero(get_R)) {
             hideResults();
             radiusInput.setErrorEnabled(true);
@@ -399,6 +398,7 @@ public class Conus extends Activity {
             radiusInput.setErrorEnabled(false);
             volumeInput.setErrorEnabled(false);
             radiusInput.setError(grater_0);
+            return;
         } else {
             showResults();
         }
@@ -422,7 +422,7 @@ public class Conus extends Activity {
             radiusInput.setErrorEnabled(false);
             volumeInput.setErrorEnabled(false);
             slantInput.setError(grater_0);
-
+            return;
         } else {
             showResults();
         }
@@ -432,6 +432,7 @@ public class Conus extends Activity {
             radiusRg = Double.parseDouble(radiusField.getText().toString());
         } catch (NumberFormatException e) {
             radiusInput.setError(insert_valid);
+            hideResults();
             return;
         }
 
@@ -439,6 +440,7 @@ public class Conus extends Activity {
             slantRg = Double.parseDouble(slantField.getText().toString());
         } catch (NumberFormatException e) {
             slantInput.setError(insert_valid);
+            hideResults();
             return;
         }
         volumeField.getText().clear();
@@ -511,6 +513,7 @@ public class Conus extends Activity {
             volumeInput.setErrorEnabled(false);
             slantInput.setErrorEnabled(false);
             radiusInput.setError(grater_0);
+            return;
         } else {
             showResults();
         }
@@ -534,7 +537,7 @@ public class Conus extends Activity {
             volumeInput.setErrorEnabled(false);
             slantInput.setErrorEnabled(false);
             heightInput.setError(grater_0);
-
+            return;
         } else {
             showResults();
         }
@@ -543,6 +546,7 @@ public class Conus extends Activity {
             radiusRh = Double.parseDouble(radiusField.getText().toString());
         } catch (NumberFormatException e) {
             radiusInput.setError(insert_valid);
+            hideResults();
             return;
         }
 
@@ -550,6 +554,7 @@ public class Conus extends Activity {
             heightRh = Double.parseDouble(heightField.getText().toString());
         } catch (NumberFormatException e) {
             heightInput.setError(insert_valid);
+            hideResults();
             return;
         }
         volumeField.getText().clear();
@@ -613,7 +618,7 @@ public class Conus extends Activity {
             volumeInput.setErrorEnabled(false);
             slantInput.setErrorEnabled(false);
             heightInput.setError(grater_0);
-
+            return;
         } else {
             showResults();
         }
@@ -635,7 +640,7 @@ public class Conus extends Activity {
         if (Inputs.isZero(get_V)) {
             hideResults();
             volumeInput.setError(grater_0);
-
+            return;
         } else {
             showResults();
         }
@@ -644,6 +649,7 @@ public class Conus extends Activity {
             heightHv = Double.parseDouble(heightField.getText().toString());
         } catch (NumberFormatException e) {
             heightInput.setError(insert_valid);
+            hideResults();
             return;
         }
 
@@ -651,6 +657,7 @@ public class Conus extends Activity {
             volumeHv = (Double.parseDouble(volumeField.getText().toString()));
         } catch (NumberFormatException e) {
             volumeInput.setError(insert_valid);
+            hideResults();
             return;
         }
         radiusField.getText().clear();

@@ -225,6 +225,7 @@ public class Sfera extends Activity {
             input_V_sfera.setErrorEnabled(false);
             input_S_sfera.setError(tt);
             hideResults();
+            return;
         } else {
             showResults();
         }
@@ -236,6 +237,7 @@ public class Sfera extends Activity {
             surfaceInputValue = (float) surfaceInputValue;
         } catch (NumberFormatException e) {
             input_S_sfera.setError(inv);
+            hideResults();
             return;
         }
         // The other two inputs are cleared so that only the field that drove the result keeps a
@@ -288,6 +290,7 @@ public class Sfera extends Activity {
             input_S_sfera.setErrorEnabled(false);
             input_V_sfera.setError(tt);
             hideResults();
+            return;
         } else {
             showResults();
         }
@@ -298,6 +301,7 @@ public class Sfera extends Activity {
             volumeInputValue = (float) volumeInputValue;
         } catch (NumberFormatException e) {
             input_pi.setError(inv);
+            hideResults();
             return;
         }
         input_r_romb.getText().clear();
@@ -347,6 +351,7 @@ public class Sfera extends Activity {
             input_S_sfera.setErrorEnabled(false);
             input_V_sfera.setErrorEnabled(false);
             input_R_sfera.setError(tt);
+            return;
         } else {
             showResults();
         }
@@ -356,6 +361,7 @@ public class Sfera extends Activity {
             inputRadius = Double.parseDouble(input_r_romb.getText().toString());
         } catch (NumberFormatException e) {
             input_R_sfera.setError(inv);
+            hideResults();
             return;
         }
         input_pi.getText().clear();

@@ -216,9 +216,9 @@ public class Trunchi_con extends Activity {
     }
 
     /**
-     * Computes the frustum from R, G and h, deriving r. Each input is checked for empty (which
-     * stops processing) or literal "0" (which only marks the field). Then it parses, fills the
-     * labels, and finally hides the results if G ≤ h.
+     * Computes the frustum from R, G and h, deriving r. An empty or zero input marks its field and
+     * stops processing. Then it parses, fills the labels, and finally hides the results if G ≤ h
+     * or r ≤ 0.
      */
     public void calculate_with_RGh(View view) {
 
@@ -256,8 +256,7 @@ public class Trunchi_con extends Activity {
             inputLayoutH.setErrorEnabled(false);
             inputLayoutG.setErrorEnabled(false);
         }
-        // Only the exact text "0" is caught here; "0.0" or "00" passes. This branch does not
-        // return, so the other fields are still checked and the calculation still runs.
+        // A zero is caught however it is written ("0", "0.0" or "00"), and the method stops here.
         if (Inputs.isZero(inputil)) {
 
             hideResultsLayout();
@@ -267,6 +266,7 @@ public class Trunchi_con extends Activity {
             inputLayoutG.setErrorEnabled(false);
             inputLayoutH.setErrorEnabled(false);
             inputLayoutBigR.setError(field);
+            return;
         } else {
             showResultsLayout();
         }
@@ -287,8 +287,7 @@ public class Trunchi_con extends Activity {
             showResultsLayout();
             showInputsLayout();
         }
-        // A "0" slant is marked but not returned from, and there is no else branch here. The
-        // panels stay as set by the check above.
+        // A zero slant is marked and stops the method; there is no else branch here.
         if (Inputs.isZero(inputil2)) {
 
             hideResultsLayout();
@@ -298,6 +297,7 @@ public class Trunchi_con extends Activity {
             inputLayoutBigR.setErrorEnabled(false);
             inputLayoutH.setErrorEnabled(false);
             inputLayoutG.setError(field);
+            return;
         }
         if (TextUtils.isEmpty(inputil3)) {
 
@@ -322,6 +322,7 @@ public class Trunchi_con extends Activity {
             inputLayoutBigR.setErrorEnabled(false);
             inputLayoutG.setErrorEnabled(false);
             inputLayoutH.setError(field);
+            return;
         } else {
             showResultsLayout();
         }
@@ -334,8 +335,10 @@ public class Trunchi_con extends Activity {
         } catch (NumberFormatException nfe) {
 
             // Parsing can still fail on text like "." or "-" that passed the checks above. In that
-            // case the error shows without the results being hidden.
+            // case the error shows and the results are hidden.
             inputLayoutBigR.setError(field3);
+            hideResultsLayout();
+            hideInputsLayout();
             return;
         }
         try {
@@ -343,6 +346,8 @@ public class Trunchi_con extends Activity {
         } catch (NumberFormatException nfe) {
 
             inputLayoutG.setError(field3);
+            hideResultsLayout();
+            hideInputsLayout();
             return;
         }
         try {
@@ -350,6 +355,8 @@ public class Trunchi_con extends Activity {
         } catch (NumberFormatException nfe) {
 
             inputLayoutH.setError(field3);
+            hideResultsLayout();
+            hideInputsLayout();
             return;
         }
 
@@ -412,6 +419,14 @@ public class Trunchi_con extends Activity {
 
             this.inputLayoutH.setError(field5 + " " + df.format(slantRGh));
         }
+        // R must exceed the rim offset, or the derived r is zero or negative.
+        if (smallRadiusRGh <= 0) {
+
+            hideResultsLayout();
+            hideInputsLayout();
+
+            this.inputLayoutBigR.setError(field4 + " " + df.format(heightRGh));
+        }
     }
 
     /**
@@ -463,6 +478,7 @@ public class Trunchi_con extends Activity {
             inputLayoutH.setErrorEnabled(false);
             inputLayoutG.setErrorEnabled(false);
             inputLayoutBigR.setError(field);
+            return;
         } else {
             showResultsLayout();
         }
@@ -491,6 +507,7 @@ public class Trunchi_con extends Activity {
             inputLayoutH.setErrorEnabled(false);
             inputLayoutG.setErrorEnabled(false);
             inputLayoutSmallR.setError(field);
+            return;
         }
         if (TextUtils.isEmpty(inputil3)) {
 
@@ -515,6 +532,7 @@ public class Trunchi_con extends Activity {
             inputLayoutH.setErrorEnabled(false);
             inputLayoutSmallR.setErrorEnabled(false);
             inputLayoutG.setError(field);
+            return;
         } else {
             showResultsLayout();
         }
@@ -543,6 +561,7 @@ public class Trunchi_con extends Activity {
             inputLayoutG.setErrorEnabled(false);
             inputLayoutSmallR.setErrorEnabled(false);
             inputLayoutH.setError(field);
+            return;
         } else {
             showResultsLayout();
         }
@@ -553,6 +572,8 @@ public class Trunchi_con extends Activity {
         } catch (NumberFormatException nfe) {
 
             inputLayoutBigR.setError(field3);
+            hideResultsLayout();
+            hideInputsLayout();
             return;
         }
         try {
@@ -560,6 +581,8 @@ public class Trunchi_con extends Activity {
         } catch (NumberFormatException nfe) {
 
             inputLayoutSmallR.setError(field3);
+            hideResultsLayout();
+            hideInputsLayout();
             return;
         }
         try {
@@ -567,6 +590,8 @@ public class Trunchi_con extends Activity {
         } catch (NumberFormatException nfe) {
 
             inputLayoutG.setError(field3);
+            hideResultsLayout();
+            hideInputsLayout();
             return;
         }
         try {
@@ -574,6 +599,8 @@ public class Trunchi_con extends Activity {
         } catch (NumberFormatException nfe) {
 
             inputLayoutH.setError(field3);
+            hideResultsLayout();
+            hideInputsLayout();
             return;
         }
 
@@ -695,6 +722,7 @@ public class Trunchi_con extends Activity {
             inputLayoutG.setErrorEnabled(false);
             inputLayoutH.setErrorEnabled(false);
             inputLayoutBigR.setError(field);
+            return;
         } else {
             showResultsLayout();
         }
@@ -723,6 +751,7 @@ public class Trunchi_con extends Activity {
             inputLayoutG.setErrorEnabled(false);
             inputLayoutH.setErrorEnabled(false);
             inputLayoutSmallR.setError(field);
+            return;
         }
         if (TextUtils.isEmpty(inputil3)) {
 
@@ -747,6 +776,7 @@ public class Trunchi_con extends Activity {
             inputLayoutG.setErrorEnabled(false);
             inputLayoutSmallR.setErrorEnabled(false);
             inputLayoutH.setError(field);
+            return;
         } else {
             showResultsLayout();
         }
@@ -757,6 +787,8 @@ public class Trunchi_con extends Activity {
         } catch (NumberFormatException nfe) {
 
             inputLayoutBigR.setError(field3);
+            hideResultsLayout();
+            hideInputsLayout();
             return;
         }
         try {
@@ -764,6 +796,8 @@ public class Trunchi_con extends Activity {
         } catch (NumberFormatException nfe) {
 
             inputLayoutSmallR.setError(field3);
+            hideResultsLayout();
+            hideInputsLayout();
             return;
         }
         try {
@@ -771,6 +805,8 @@ public class Trunchi_con extends Activity {
         } catch (NumberFormatException nfe) {
 
             inputLayoutH.setError(field3);
+            hideResultsLayout();
+            hideInputsLayout();
             return;
         }
 

@@ -70,4 +70,18 @@ public class CilindruTest {
         assertNull(error(cil, R.id.input_R));
         assertNull(shown(cil, R.id.cub_Sb));
     }
+
+    @Test
+    public void zeroStopsTheCalculation() {
+        type(cil, R.id.r, "0");
+        type(cil, R.id.P, "20");
+        tap(cil, R.id.calculate_with_a);
+        assertEquals(cil.getString(R.string.more_0_patrat), error(cil, R.id.input_R));
+        assertNull(shown(cil, R.id.cub_Sb));
+
+        type(cil, R.id.R, "0.0");
+        tap(cil, R.id.calculate_with_V);
+        assertEquals(cil.getString(R.string.more_0_patrat), error(cil, R.id.input_h));
+        assertNull(shown(cil, R.id.cub_Sb));
+    }
 }
