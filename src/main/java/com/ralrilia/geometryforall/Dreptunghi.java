@@ -307,8 +307,7 @@ public class Dreptunghi extends Activity {
             input_s_dr.setErrorEnabled(false);
         }
 
-        // This matches only the exact text "0". It does not return, so parsing and calculation
-        // still go ahead.
+        // Any zero, however it is written, stops the calculation with the results hidden.
         if (Inputs.isZero(sideA)) {
             input_latura_a.setErrorEnabled(true);
             input_latura_b.setErrorEnabled(false);
@@ -317,6 +316,7 @@ public class Dreptunghi extends Activity {
             input_latura_a.setError(zeroa);
 
             hideResults();
+            return;
 
         }
         else {
@@ -348,6 +348,7 @@ public class Dreptunghi extends Activity {
             input_p_dr.setError(zeroa);
 
             hideResults();
+            return;
         }
         else {
             showResults();
@@ -365,6 +366,7 @@ public class Dreptunghi extends Activity {
         catch(NumberFormatException n) {
 
             input_latura_a.setError(more_then_zero);
+            hideResults();
 
             return;
         }
@@ -376,6 +378,7 @@ public class Dreptunghi extends Activity {
         catch(NumberFormatException n) {
 
             input_p_dr.setError(more_then_zero);
+            hideResults();
 
             return;
         }
@@ -474,6 +477,7 @@ public class Dreptunghi extends Activity {
             input_latura_a.setError(zeroa);
 
             hideResults();
+            return;
         }
         else {
             showResults();
@@ -501,6 +505,7 @@ public class Dreptunghi extends Activity {
 
             input_s_dr.setError(zeroa);
             hideResults();
+            return;
         }
         else {
             showResults();
@@ -509,10 +514,12 @@ public class Dreptunghi extends Activity {
 
         try {
 
-            // A parse failure here returns without setting any error message.
             sideAInput3 = (float) Double.parseDouble(editSide.getText().toString());
         }
         catch(NumberFormatException n) {
+
+            input_latura_a.setError(more_then_zero);
+            hideResults();
 
             return;
         }
@@ -524,6 +531,7 @@ public class Dreptunghi extends Activity {
         catch(NumberFormatException n) {
 
             input_s_dr.setError(more_then_zero);
+            hideResults();
 
             return;
         }
@@ -608,6 +616,7 @@ public class Dreptunghi extends Activity {
             input_p_dr.setErrorEnabled(false);
             input_s_dr.setErrorEnabled(false);
             input_latura_a.setError(zeroa);
+            return;
         }
         else {
             showResults();
@@ -635,6 +644,7 @@ public class Dreptunghi extends Activity {
             input_p_dr.setErrorEnabled(false);
             input_s_dr.setErrorEnabled(false);
             input_latura_b.setError(zeroa);
+            return;
         }
 
 
@@ -645,6 +655,7 @@ public class Dreptunghi extends Activity {
         catch(NumberFormatException n) {
 
             input_latura_a.setError(more_then_zero);
+            hideResults();
 
             return;
         }
@@ -657,6 +668,7 @@ public class Dreptunghi extends Activity {
         catch(NumberFormatException n) {
 
             input_latura_b.setError(more_then_zero);
+            hideResults();
 
             return;
         }
@@ -743,6 +755,7 @@ public class Dreptunghi extends Activity {
             input_latura_b.setError(zeroa);
 
             hideResults();
+            return;
         }
         else {
             showResults();
@@ -770,6 +783,7 @@ public class Dreptunghi extends Activity {
             input_p_dr.setError(zeroa);
 
             hideResults();
+            return;
         }
         else {
             showResults();
@@ -785,6 +799,7 @@ public class Dreptunghi extends Activity {
         catch(NumberFormatException n) {
 
             input_latura_b.setError(more_then_zero);
+            hideResults();
 
             return;
         }
@@ -796,6 +811,7 @@ public class Dreptunghi extends Activity {
         catch(NumberFormatException n) {
 
             input_p_dr.setError(more_then_zero);
+            hideResults();
 
             return;
         }
@@ -889,6 +905,7 @@ public class Dreptunghi extends Activity {
             input_latura_b.setError(zeroa);
 
             hideResults();
+            return;
         }
         else {
             showResults();
@@ -915,6 +932,7 @@ public class Dreptunghi extends Activity {
             input_s_dr.setError(zeroa);
 
             hideResults();
+            return;
         }
         else {
             showResults();
@@ -924,10 +942,12 @@ public class Dreptunghi extends Activity {
 
         try {
 
-            // A parse failure here returns without setting any error message.
             sideBInput2 = (float) Double.parseDouble(editDiagonal.getText().toString());
         }
         catch(NumberFormatException n) {
+
+            input_latura_b.setError(more_then_zero);
+            hideResults();
 
             return;
         }
@@ -939,6 +959,7 @@ public class Dreptunghi extends Activity {
         catch(NumberFormatException n) {
 
             input_s_dr.setError(more_then_zero);
+            hideResults();
 
             return;
         }

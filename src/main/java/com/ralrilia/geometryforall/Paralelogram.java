@@ -273,8 +273,7 @@ public class Paralelogram extends Activity {
         inputPH2.setErrorEnabled(false);
         inputPS.setErrorEnabled(false);
 
-        // Only the exact text "0" is matched here; after flagging it, execution continues to the
-        // later checks and parsing.
+        // Any zero, however it is written, is flagged and stops the calculation.
         if (Inputs.isZero(aStr)) {
             hideResults();
             inputPA.setErrorEnabled(true);
@@ -283,6 +282,7 @@ public class Paralelogram extends Activity {
             inputPH2.setErrorEnabled(false);
             inputPS.setErrorEnabled(false);
             inputPA.setError(zeroError);
+            return;
         } else {
             showResults();
         }
@@ -305,6 +305,7 @@ public class Paralelogram extends Activity {
             inputPB.setErrorEnabled(false);
             inputPS.setErrorEnabled(false);
             inputPH2.setError(zeroError);
+            return;
         }
 
         if (TextUtils.isEmpty(h1Str)) {
@@ -325,25 +326,29 @@ public class Paralelogram extends Activity {
             inputPB.setErrorEnabled(false);
             inputPS.setErrorEnabled(false);
             inputPH1.setError(zeroError);
+            return;
         }
 
-        // A parse failure sets the field error and returns, leaving result views as they were.
+        // A parse failure sets the field error, hides the results and returns.
         try {
             sideA = Double.parseDouble(editLromb.getText().toString());
         } catch (NumberFormatException e) {
             inputPA.setError(emptyError);
+            hideResults();
             return;
         }
         try {
             heightH2 = Double.parseDouble(editD3.getText().toString());
         } catch (NumberFormatException e) {
             inputPH2.setError(emptyError);
+            hideResults();
             return;
         }
         try {
             heightH1 = Double.parseDouble(editD2.getText().toString());
         } catch (NumberFormatException e) {
             inputPH1.setError(emptyError);
+            hideResults();
             return;
         }
 
@@ -400,6 +405,7 @@ public class Paralelogram extends Activity {
             inputPS.setErrorEnabled(false);
             inputPB.setError(zeroError);
             hideResults();
+            return;
         } else {
             showResults();
         }
@@ -423,6 +429,7 @@ public class Paralelogram extends Activity {
             inputPS.setErrorEnabled(false);
             inputPH2.setError(zeroError);
             hideResults();
+            return;
         } else {
             showResults();
         }
@@ -433,12 +440,14 @@ public class Paralelogram extends Activity {
             diagonal1 = (float) Double.parseDouble(editD1.getText().toString());
         } catch (NumberFormatException e) {
             inputPB.setError(emptyError);
+            hideResults();
             return;
         }
         try {
             diagonal2 = (float) Double.parseDouble(editD3.getText().toString());
         } catch (NumberFormatException e) {
             inputPH2.setError(emptyError);
+            hideResults();
             return;
         }
 
@@ -492,6 +501,7 @@ public class Paralelogram extends Activity {
             inputPS.setErrorEnabled(false);
             inputPH1.setError(zeroError);
             hideResults();
+            return;
         } else {
             showResults();
         }
@@ -514,6 +524,7 @@ public class Paralelogram extends Activity {
             inputPH1.setErrorEnabled(false);
             inputPS.setError(zeroError);
             hideResults();
+            return;
         } else {
             showResults();
         }
@@ -522,12 +533,14 @@ public class Paralelogram extends Activity {
             heightInput = (float) Double.parseDouble(editD2.getText().toString());
         } catch (NumberFormatException e) {
             inputPH1.setError(emptyError);
+            hideResults();
             return;
         }
         try {
             areaInput = (float) Double.parseDouble(editRombArea.getText().toString());
         } catch (NumberFormatException e) {
             inputPS.setError(emptyError);
+            hideResults();
             return;
         }
 

@@ -235,8 +235,8 @@ public class Romb extends Activity {
 		    	heightLayout.setErrorEnabled(false);
 		    }
 		    
-		    // Only the exact text "0" is caught; inputs such as "0.0" or "00" pass this check and
-		    // reach the division below.
+		    // Any zero, "0.0" or "00" as well, is caught here and stops the calculation before
+		    // the division below.
 		    if (Inputs.isZero(d1ad1)) {
 		    	d1Layout.setErrorEnabled(true);
 		    	sideLayout.setErrorEnabled(false);
@@ -245,6 +245,7 @@ public class Romb extends Activity {
 		    	heightLayout.setErrorEnabled(false);
 		    	d1Layout.setError(point);
 		    	hideResultPanel();
+		    	return;
 		    } else {
 		    	showResultPanel();	
 		    }
@@ -263,8 +264,7 @@ public class Romb extends Activity {
 		    	areaInput.setError(null);
 		    }
 		    
-		    // Unlike the empty check, a "0" here marks the error and hides the panel but does not
-		    // return, so the calculation still runs with a zero area.
+		    // Like the empty check, a zero area marks the error, hides the panel and returns.
 		    if (Inputs.isZero(ad1)) {
 		    	areaLayout.setErrorEnabled(true);
 		    	sideLayout.setErrorEnabled(false);
@@ -273,19 +273,20 @@ public class Romb extends Activity {
 		    	heightLayout.setErrorEnabled(false);
 		    	areaLayout.setError(point);
 		    	hideResultPanel();
+		    	return;
 		    } else {
 		    	showResultPanel();	
 		    }
 		
 		    
-		// Parse failures return only after the error is set on the layout, leaving the panel
-		// visibility from the checks above unchanged.
+		// Parse failures set the error on the layout and hide the panel before they return.
 		try {
 		    // The value is narrowed to float and back, so inputs keep only float precision here,
 		    // unlike calculate_with_Ah and calculate_with_lh.
 		    d1AD1 = (float) Double.parseDouble(d1Input.getText().toString());
 			} catch(NumberFormatException e){
 				d1Layout.setError(get);
+				hideResultPanel();
 			return;
 		}
 		    
@@ -293,6 +294,7 @@ public class Romb extends Activity {
 		    areaAD1 = (float) Double.parseDouble(areaInput.getText().toString());
 			} catch(NumberFormatException e){
 				areaLayout.setError(get);
+				hideResultPanel();
 			return;
 		} 
 		    
@@ -366,6 +368,7 @@ public class Romb extends Activity {
 		    	d1Layout.setErrorEnabled(false);
 		    	heightLayout.setErrorEnabled(false);
 		    	areaLayout.setError(point);
+		    	return;
 		    } else {
 		    	showResultPanel();
 		    }
@@ -381,8 +384,7 @@ public class Romb extends Activity {
 		    	return;
 		    }
 		    
-		    // A "0" height marks the error but falls through; the division below then gives
-		    // Infinity, which DecimalFormat renders instead of a number.
+		    // A zero height marks the error and returns before the division below.
 		    if (Inputs.isZero(inaltime)) {
 		    	hideResultPanel();
 		    	heightLayout.setErrorEnabled(true);
@@ -393,12 +395,14 @@ public class Romb extends Activity {
 		    	// Uses the insert_valid message rather than more_0_patrat, unlike the other zero
 		    	// checks.
 		    	heightLayout.setError(get);
+		    	return;
 		    }
 		    
 		try {
 			    areaAH = Double.parseDouble(areaInput.getText().toString());
 		} catch(NumberFormatException e){
 					areaLayout.setError(get);
+					hideResultPanel();
 		return;
 			}
 			    
@@ -406,6 +410,7 @@ public class Romb extends Activity {
 			    heightAH = Double.parseDouble(heightInput.getText().toString());
 		} catch(NumberFormatException e){
 					heightLayout.setError(get);
+					hideResultPanel();
 		return;
 			}
 
@@ -461,8 +466,7 @@ public class Romb extends Activity {
 		    	heightLayout.setErrorEnabled(false);
 		    }
 		    
-		    // A zero d1 is flagged but not returned, so the calculation still runs and shows zero
-		    // results.
+		    // A zero d1 is flagged and stops the calculation.
 		    if (Inputs.isZero(d1dd)) {
 		    	d1Layout.setErrorEnabled(true);
 		    	sideLayout.setErrorEnabled(false);
@@ -471,6 +475,7 @@ public class Romb extends Activity {
 		    	heightLayout.setErrorEnabled(false);
 		    	d1Layout.setError(point);
 		    	hideResultPanel();
+		    	return;
 		    } else {
 		    	showResultPanel();
 		    }
@@ -495,6 +500,7 @@ public class Romb extends Activity {
 		    	heightLayout.setErrorEnabled(false);
 		    	d2Layout.setError(point);
 		    	hideResultPanel();
+		    	return;
 		    } else {
 		    	showResultPanel();
 		    }
@@ -505,6 +511,7 @@ public class Romb extends Activity {
 	        d1D1D2 = (float) Double.parseDouble(d1Input.getText().toString());
 	    	} catch(NumberFormatException e){
 	    		d1Layout.setError(get);
+	    		hideResultPanel();
 	        return;
 	    	}
 	        
@@ -512,6 +519,7 @@ public class Romb extends Activity {
 	        d2D1D2 = (float) Double.parseDouble(d2Input.getText().toString());
 		    } catch(NumberFormatException e){
 		    	d2Layout.setError(get);
+		    	hideResultPanel();
 		    return;
 		    }
 	        	        			
@@ -575,8 +583,7 @@ public class Romb extends Activity {
 		    	heightLayout.setErrorEnabled(false);
 		    }
 		    
-		    // A zero side or height is flagged without returning, so the area and perimeter are
-		    // still computed from it.
+		    // A zero side or height is flagged and stops the calculation.
 		    if (Inputs.isZero(laturaromb)) {
 		    	hideResultPanel();
 		    	sideLayout.setErrorEnabled(true);
@@ -585,6 +592,7 @@ public class Romb extends Activity {
 		    	areaLayout.setErrorEnabled(false);
 		    	heightLayout.setErrorEnabled(false);
 		    	sideLayout.setError(point);
+		    	return;
 		    } else {
 		    	showResultPanel();
 		    }
@@ -609,12 +617,14 @@ public class Romb extends Activity {
 		    	areaLayout.setErrorEnabled(false);
 		    	sideLayout.setErrorEnabled(false);
 		    	heightLayout.setError(point);
+		    	return;
 		    }
 		    
 		    try {
 			    sideLH = Double.parseDouble(sideInput.getText().toString());
 				} catch(NumberFormatException e){
 					sideLayout.setError(get);
+					hideResultPanel();
 				return;
 			}
 			        
@@ -622,6 +632,7 @@ public class Romb extends Activity {
 			    heightLH = Double.parseDouble(heightInput.getText().toString());
 				} catch(NumberFormatException e){
 					heightLayout.setError(get);
+					hideResultPanel();
 				return;
 			}
 

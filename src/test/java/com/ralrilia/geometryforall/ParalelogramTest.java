@@ -61,4 +61,14 @@ public class ParalelogramTest {
         assertEquals(p.getString(R.string.more_0_patrat), error(p, R.id.input_p_a));
         assertFalse(p.findViewById(R.id.relativeLayout).isShown());
     }
+
+    @Test
+    public void zeroHeightStopsTheCalculation() {
+        Paralelogram p = open(Paralelogram.class);
+        type(p, R.id.diagonala_d2, "0");
+        type(p, R.id.romb_aria, "10");
+        tap(p, R.id.calculate_with_hS);
+        assertEquals(p.getString(R.string.more_0_patrat), error(p, R.id.input_p_h1));
+        assertNull(shown(p, R.id.latural_romb));
+    }
 }
