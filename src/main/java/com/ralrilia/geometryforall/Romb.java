@@ -392,9 +392,7 @@ public class Romb extends Activity {
 		    	d2Layout.setErrorEnabled(false);
 		    	d1Layout.setErrorEnabled(false);
 		    	areaLayout.setErrorEnabled(false);
-		    	// Uses the insert_valid message rather than more_0_patrat, unlike the other zero
-		    	// checks.
-		    	heightLayout.setError(get);
+		    	heightLayout.setError(point);
 		    	return;
 		    }
 		    
