@@ -286,17 +286,19 @@ public void setLanguage(String lang) {
             volumeInputLayout.setErrorEnabled(false);
             baseAreaInputLayout.setError(moreThanZeroAlert);
             hideResults();
+            return;
         } else {
 
             showResults();
         }
 
         try {
-       // Text that does not parse as a number keeps the error on this field and leaves earlier
-       // results unchanged.
+       // Text that does not parse as a number keeps the error on this field and hides the
+       // results.
        baseAreaInput = (float) Double.parseDouble(baseAreaEditText.getText().toString());
         } catch (NumberFormatException e) {
             baseAreaInputLayout.setError(invalidInputAlert);
+            hideResults();
             return;
         }
 
@@ -382,6 +384,7 @@ public void setLanguage(String lang) {
             baseAreaInputLayout.setErrorEnabled(false);
             volumeInputLayout.setError(moreThanZeroAlert);
             hideResults();
+            return;
         } else {
 
             showResults();
@@ -391,6 +394,7 @@ public void setLanguage(String lang) {
             volumeInput = (float) Double.parseDouble(volumeEditText.getText().toString());
         } catch (NumberFormatException e) {
             volumeInputLayout.setError(invalidInputAlert);
+            hideResults();
             return;
         }
 
@@ -472,6 +476,7 @@ public void setLanguage(String lang) {
             baseAreaInputLayout.setErrorEnabled(false);
             volumeInputLayout.setErrorEnabled(false);
             edgeInputLayout.setError(moreThanZeroAlert);
+            return;
         } else {
 
             showResults();
@@ -483,6 +488,7 @@ public void setLanguage(String lang) {
             edgeInput = Double.parseDouble(edgeEditText.getText().toString());
         } catch (NumberFormatException e) {
             edgeInputLayout.setError(invalidInputAlert);
+            hideResults();
             return;
         }
 
@@ -566,6 +572,7 @@ public void setLanguage(String lang) {
             baseAreaInputLayout.setErrorEnabled(false);
             diagonalInputLayout.setError(moreThanZeroAlert);
             hideResults();
+            return;
         } else {
 
             showResults();
@@ -575,6 +582,7 @@ public void setLanguage(String lang) {
             diagonalInput = (float) Double.parseDouble(diagonalEditText.getText().toString());
         } catch (NumberFormatException e) {
             diagonalInputLayout.setError(invalidInputAlert);
+            hideResults();
             return;
         }
 

@@ -243,8 +243,7 @@ public class Paralelipiped_Dreptunghic extends Activity {
             inputLayoutV.setErrorEnabled(false);
         }
 
-        // This is a plain text compare, so only the exact text "0" is caught. After the error is
-        // set, the method carries on rather than returning.
+        // A zero, however it is written, sets its error and stops the calculation.
         if (Inputs.isZero(a)) {
             hideFirstPanel();
             hideSecondPanel();
@@ -253,6 +252,7 @@ public class Paralelipiped_Dreptunghic extends Activity {
             inputLayoutH.setErrorEnabled(false);
             inputLayoutV.setErrorEnabled(false);
             inputLayoutA.setError(with_0x);
+            return;
         } else {
             showFirstPanel();
         }
@@ -277,6 +277,7 @@ public class Paralelipiped_Dreptunghic extends Activity {
             inputLayoutH.setErrorEnabled(false);
             inputLayoutV.setErrorEnabled(false);
             inputLayoutB.setError(with_0x);
+            return;
         } else {
             showFirstPanel();
         }
@@ -302,6 +303,7 @@ public class Paralelipiped_Dreptunghic extends Activity {
             inputLayoutH.setErrorEnabled(false);
             inputLayoutA.setErrorEnabled(false);
             inputLayoutV.setError(with_0x);
+            return;
         } else {
             showFirstPanel();
         }
@@ -313,18 +315,24 @@ public class Paralelipiped_Dreptunghic extends Activity {
             a_AB = Double.parseDouble(r.getText().toString());
         } catch (NumberFormatException nfe) {
             inputLayoutA.setError(insert_valid);
+            hideFirstPanel();
+            hideSecondPanel();
             return;
         }
         try {
             b_AB = Double.parseDouble(editR.getText().toString());
         } catch (NumberFormatException nfe) {
             inputLayoutB.setError(insert_valid);
+            hideFirstPanel();
+            hideSecondPanel();
             return;
         }
         try {
             V_AB1 = Double.parseDouble(S.getText().toString());
         } catch (NumberFormatException nfe) {
             inputLayoutV.setError(insert_valid);
+            hideFirstPanel();
+            hideSecondPanel();
             return;
         }
         // The height field is cleared because in this mode h is an output, so a stale typed value
@@ -348,8 +356,8 @@ public class Paralelipiped_Dreptunghic extends Activity {
 
         par_D1.setText("d1=" + df.format(d1_AB));
 
-        // h follows from V = a·b·h. With a=3, b=4, V=24 this gives h=24/12=2. The divisor is never
-        // 0 here only as far as the "0" text checks above reach.
+        // h follows from V = a·b·h. With a=3, b=4, V=24 this gives h=24/12=2. The zero checks
+        // above keep the divisor from being 0.
         h_AB = (V_AB1) / (a_AB * b_AB);
 
         par_H.setText("h=" + df.format(h_AB));
@@ -416,6 +424,7 @@ public class Paralelipiped_Dreptunghic extends Activity {
             inputLayoutH.setErrorEnabled(false);
             inputLayoutV.setErrorEnabled(false);
             inputLayoutA.setError(with_0x);
+            return;
         } else {
             showFirstPanel();
         }
@@ -440,6 +449,7 @@ public class Paralelipiped_Dreptunghic extends Activity {
             inputLayoutH.setErrorEnabled(false);
             inputLayoutV.setErrorEnabled(false);
             inputLayoutB.setError(with_0x);
+            return;
         } else {
             showFirstPanel();
         }
@@ -465,6 +475,7 @@ public class Paralelipiped_Dreptunghic extends Activity {
             inputLayoutB.setErrorEnabled(false);
             inputLayoutV.setErrorEnabled(false);
             inputLayoutH.setError(with_0x);
+            return;
         } else {
             showFirstPanel();
         }
@@ -473,18 +484,24 @@ public class Paralelipiped_Dreptunghic extends Activity {
             a_AH = Double.parseDouble(r.getText().toString());
         } catch (NumberFormatException nfe) {
             inputLayoutA.setError(insert_valid);
+            hideFirstPanel();
+            hideSecondPanel();
             return;
         }
         try {
             b_AH = Double.parseDouble(editR.getText().toString());
         } catch (NumberFormatException nfe) {
             inputLayoutB.setError(insert_valid);
+            hideFirstPanel();
+            hideSecondPanel();
             return;
         }
         try {
             H_AH = Double.parseDouble(H.getText().toString());
         } catch (NumberFormatException nfe) {
             inputLayoutH.setError(insert_valid);
+            hideFirstPanel();
+            hideSecondPanel();
             return;
         }
         // The volume field is cleared because V is computed in this mode.
@@ -573,6 +590,7 @@ public class Paralelipiped_Dreptunghic extends Activity {
             inputLayoutB.setErrorEnabled(false);
             inputLayoutV.setErrorEnabled(false);
             inputLayoutH.setError(with_0x);
+            return;
         } else {
             showFirstPanel();
         }
@@ -597,6 +615,7 @@ public class Paralelipiped_Dreptunghic extends Activity {
             inputLayoutH.setErrorEnabled(false);
             inputLayoutV.setErrorEnabled(false);
             inputLayoutB.setError(with_0x);
+            return;
         } else {
             showFirstPanel();
         }
@@ -617,7 +636,12 @@ public class Paralelipiped_Dreptunghic extends Activity {
         if (Inputs.isZero(v)) {
             hideFirstPanel();
             hideSecondPanel();
-            S.setError(with_0x);
+            inputLayoutV.setErrorEnabled(true);
+            inputLayoutA.setErrorEnabled(false);
+            inputLayoutH.setErrorEnabled(false);
+            inputLayoutB.setErrorEnabled(false);
+            inputLayoutV.setError(with_0x);
+            return;
         } else {
             showFirstPanel();
         }
@@ -626,18 +650,24 @@ public class Paralelipiped_Dreptunghic extends Activity {
             H_BH = Double.parseDouble(H.getText().toString());
         } catch (NumberFormatException nfe) {
             inputLayoutH.setError(insert_valid);
+            hideFirstPanel();
+            hideSecondPanel();
             return;
         }
         try {
             b_BH = Double.parseDouble(editR.getText().toString());
         } catch (NumberFormatException nfe) {
             inputLayoutB.setError(insert_valid);
+            hideFirstPanel();
+            hideSecondPanel();
             return;
         }
         try {
             V_BH = Double.parseDouble(S.getText().toString());
         } catch (NumberFormatException nfe) {
             inputLayoutV.setError(insert_valid);
+            hideFirstPanel();
+            hideSecondPanel();
             return;
         }
         // The a field is cleared because a is computed in this mode.

@@ -299,8 +299,7 @@ public class Piramida_patrulatera extends Activity {
         inputLayoutAp.setErrorEnabled(false);
         inputLayoutH.setErrorEnabled(false);
 
-        // This matches only the exact text "0", so inputs such as "0.0" or "00" pass this check
-        // and are parsed.
+        // A zero, however it is written ("0", "0.0", "00"), sets its error and stops here.
         if (Inputs.isZero(a)){
             hideRelativeLayout();
             hideRelativeLayoutX();
@@ -308,6 +307,7 @@ public class Piramida_patrulatera extends Activity {
             inputLayoutAp.setErrorEnabled(false);
             inputLayoutH.setErrorEnabled(false);
             inputLayoutA.setError(calc_error0);
+            return;
         }else {
             showRelativeLayout();
         }
@@ -331,17 +331,19 @@ public class Piramida_patrulatera extends Activity {
             inputLayoutAp.setErrorEnabled(false);
             inputLayoutA.setErrorEnabled(false);
             inputLayoutH.setError(calc_error0);
+            return;
         } else {
             showRelativeLayout();}
             showRelativeLayoutX();
 
 
-        // Parsing rereads the field text. Text that is not a number leaves the earlier result
-        // fields unchanged.
+        // Parsing rereads the field text. Text that is not a number hides the results and stops.
         try {
             baseSideAh =  Double.parseDouble(inputR.getText().toString());
         } catch (NumberFormatException nfe) {
             inputLayoutA.setError(calc_error);
+            hideRelativeLayout();
+            hideRelativeLayoutX();
             return;
         }
 
@@ -349,6 +351,8 @@ public class Piramida_patrulatera extends Activity {
             heightAh = Double.parseDouble(inputP.getText().toString());
         } catch (NumberFormatException nfe) {
             inputLayoutH.setError(calc_error);
+            hideRelativeLayout();
+            hideRelativeLayoutX();
             return;
         }
 
@@ -418,6 +422,7 @@ public class Piramida_patrulatera extends Activity {
             inputLayoutAp.setErrorEnabled(false);
             inputLayoutH.setErrorEnabled(false);
             inputLayoutA.setError(calc_error0);
+            return;
         }else {
             showRelativeLayout();
         }
@@ -441,17 +446,19 @@ public class Piramida_patrulatera extends Activity {
             inputLayoutA.setErrorEnabled(false);
             inputLayoutH.setErrorEnabled(false);
             inputLayoutAp.setError(calc_error0);
+            return;
         } else {
             showRelativeLayout();
         }
         showRelativeLayoutX();
 
-        // Parsing rereads the field text. Text that is not a number leaves the earlier result
-        // fields unchanged.
+        // Parsing rereads the field text. Text that is not a number hides the results and stops.
         try {
             baseSideApa = Double.parseDouble(inputR.getText().toString());
         } catch (NumberFormatException nfe) {
             inputLayoutA.setError(calc_error);
+            hideRelativeLayout();
+            hideRelativeLayoutX();
             return;
         }
 
@@ -459,6 +466,8 @@ public class Piramida_patrulatera extends Activity {
             apothemApa = Double.parseDouble((inputRBig.getText().toString()));
         } catch (NumberFormatException nfe) {
             inputLayoutAp.setError(calc_error);
+            hideRelativeLayout();
+            hideRelativeLayoutX();
             return;
         }
 
@@ -546,6 +555,7 @@ public class Piramida_patrulatera extends Activity {
             inputLayoutA.setErrorEnabled(false);
             inputLayoutAp.setErrorEnabled(false);
             inputLayoutH.setError(calc_error0);
+            return;
         }else {
             showRelativeLayout();
         }
@@ -569,17 +579,19 @@ public class Piramida_patrulatera extends Activity {
             inputLayoutA.setErrorEnabled(false);
             inputLayoutH.setErrorEnabled(false);
             inputLayoutAp.setError(calc_error0);
+            return;
         } else {
             showRelativeLayout();
         }
         showRelativeLayoutX();
 
-        // Parsing rereads the field text. Text that is not a number leaves the earlier result
-        // fields unchanged.
+        // Parsing rereads the field text. Text that is not a number hides the results and stops.
         try {
             apothemAph = Double.parseDouble((inputRBig.getText().toString()));
         } catch (NumberFormatException nfe) {
             inputLayoutAp.setError(calc_error);
+            hideRelativeLayout();
+            hideRelativeLayoutX();
             return;
         }
 
@@ -587,6 +599,8 @@ public class Piramida_patrulatera extends Activity {
             heightAph = Double.parseDouble(inputP.getText().toString());
         } catch (NumberFormatException nfe) {
             inputLayoutH.setError(calc_error);
+            hideRelativeLayout();
+            hideRelativeLayoutX();
             return;
         }
 

@@ -322,8 +322,7 @@ public class Prisma_Triunghiulara extends Activity {
         String moreThan0String = getResources().getString(R.string.more_0_patrat);
         String messageString = getResources().getString(R.string.insert_valid);
 
-        // An empty field stops the calculation here. The zero test below compares text only, so
-        // only an entry of exactly "0" is flagged.
+        // An empty field, or a zero however it is written, stops the calculation here.
         if (TextUtils.isEmpty(baseAreaString)) {
             baseAreaLayout.setErrorEnabled(true);
             baseEdgeLayout.setErrorEnabled(false);
@@ -350,6 +349,7 @@ public class Prisma_Triunghiulara extends Activity {
                 baseAreaLayout.setError(moreThan0String);
 
                 hideResults();
+                return;
             } else {
                 showResults();
             }
@@ -375,19 +375,21 @@ public class Prisma_Triunghiulara extends Activity {
                 volumeLayout.setError(moreThan0String);
 
                 hideResults();
+                return;
             } else {
                 showResults();
             }
         }
 
         // The value is parsed as a double and then narrowed to float, so it keeps only float
-        // precision. Text that cannot be parsed leaves an error on the layout and shows no new
+        // precision. Text that cannot be parsed leaves an error on the layout and hides the
         // results.
         try {
             float valueParsed = (float) Double.parseDouble(baseAreaInput.getText().toString());
             baseArea = valueParsed;
         } catch (NumberFormatException e) {
             baseAreaLayout.setError(messageString);
+            hideResults();
             return;
         }
 
@@ -396,6 +398,7 @@ public class Prisma_Triunghiulara extends Activity {
             volumeFromSbV = valueParsed;
         } catch (NumberFormatException e) {
             volumeLayout.setError(messageString);
+            hideResults();
             return;
         }
 
@@ -473,6 +476,7 @@ public class Prisma_Triunghiulara extends Activity {
                 baseAreaLayout.setErrorEnabled(false);
 
                 baseEdgeLayout.setError(moreThan0String);
+                return;
             } else {
                 showResults();
             }
@@ -500,6 +504,7 @@ public class Prisma_Triunghiulara extends Activity {
                 baseAreaLayout.setErrorEnabled(false);
 
                 heightLayout.setError(moreThan0String);
+                return;
             } else {
                 showResults();
             }
@@ -512,6 +517,7 @@ public class Prisma_Triunghiulara extends Activity {
             baseEdgeFromAH = valueParsed;
         } catch (NumberFormatException e) {
             baseEdgeLayout.setError(messageString);
+            hideResults();
             return;
         }
 
@@ -520,6 +526,7 @@ public class Prisma_Triunghiulara extends Activity {
             heightFromAH = valueParsed;
         } catch (NumberFormatException e) {
             heightLayout.setError(messageString);
+            hideResults();
             return;
         }
 
@@ -593,6 +600,7 @@ public class Prisma_Triunghiulara extends Activity {
                 heightLayout.setError(moreThan0String);
 
                 hideResults();
+                return;
             } else {
                 showResults();
             }
@@ -618,6 +626,7 @@ public class Prisma_Triunghiulara extends Activity {
                 volumeLayout.setError(moreThan0String);
 
                 hideResults();
+                return;
             } else {
                 showResults();
             }
@@ -628,6 +637,7 @@ public class Prisma_Triunghiulara extends Activity {
             heightFromHV = valueParsed;
         } catch (NumberFormatException e) {
             heightLayout.setError(messageString);
+            hideResults();
             return;
         }
 
@@ -636,6 +646,7 @@ public class Prisma_Triunghiulara extends Activity {
             volumeFromHV = valueParsed;
         } catch (NumberFormatException e) {
             volumeLayout.setError(messageString);
+            hideResults();
             return;
         }
 

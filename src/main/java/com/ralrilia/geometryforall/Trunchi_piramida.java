@@ -268,9 +268,7 @@ public class Trunchi_piramida extends Activity {
             at_tr_pir.setErrorEnabled(false);
             h_tr_pir.setErrorEnabled(false);
 
-            // Only the exact text "0" is rejected here. Inputs like "0.0" or "00" parse to zero
-            // and reach the formulas. The zero branch also does not return, so checking continues
-            // with the next field, and a later showResultPanel can make the panel visible again.
+            // A zero, however it is written ("0", "0.0", "00"), sets its error and stops here.
             if (Inputs.isZero(input_value_a)){
                 hideResultPanel();
                     hideSecondaryPanel();
@@ -280,6 +278,7 @@ public class Trunchi_piramida extends Activity {
                     at_tr_pir.setErrorEnabled(false);
                     h_tr_pir.setErrorEnabled(false);
                     a_tr_pir.setError(error_ger);
+                    return;
             }
             else{
                 showResultPanel();
@@ -314,6 +313,7 @@ public class Trunchi_piramida extends Activity {
                 at_tr_pir.setErrorEnabled(false);
                 h_tr_pir.setErrorEnabled(false);
                 b_tr_pir.setError(error_ger);
+                return;
             }
         }
         //----- H --------//
@@ -331,8 +331,6 @@ public class Trunchi_piramida extends Activity {
             return;
         }
         else{
-            // This runs after the zero check for b, so a rejected b can have its result panel
-            // shown again here.
             showResultPanel();
             if (Inputs.isZero(input_value_h)){
                 hideResultPanel();
@@ -344,6 +342,7 @@ public class Trunchi_piramida extends Activity {
                 at_tr_pir.setErrorEnabled(false);
                 b_tr_pir.setErrorEnabled(false);
                 h_tr_pir.setError(error_ger);
+                return;
             }
             else{
                 showResultPanel();
@@ -360,6 +359,8 @@ public class Trunchi_piramida extends Activity {
         catch(NumberFormatException e)
         {
             a_tr_pir.setError(error_a3);
+            hideResultPanel();
+            hideSecondaryPanel();
             return;
         }
         try{
@@ -368,6 +369,8 @@ public class Trunchi_piramida extends Activity {
         catch(NumberFormatException e)
         {
             b_tr_pir.setError(error_a3);
+            hideResultPanel();
+            hideSecondaryPanel();
             return;
         }
 
@@ -377,6 +380,8 @@ public class Trunchi_piramida extends Activity {
         catch(NumberFormatException e)
         {
             h_tr_pir.setError(error_a3);
+            hideResultPanel();
+            hideSecondaryPanel();
             return;
         }
 
@@ -463,7 +468,7 @@ public class Trunchi_piramida extends Activity {
     /**
      * Solves the square frustum from the two base sides and the slant height, deriving h. The
      * validation rules are the same as in calculate_with_abH, with the apothem taking the place of
-     * the height.
+     * the height; the apothem must also be longer than half the difference of the sides.
      */
     public void calculate_with_abat(View view) {
         DecimalFormat df = new DecimalFormat("0.###");
@@ -507,6 +512,7 @@ public class Trunchi_piramida extends Activity {
                 b_tr_pir.setErrorEnabled(false);
                 h_tr_pir.setErrorEnabled(false);
                 a_tr_pir.setError(error_ger);
+                return;
             }
             else{
                 showResultPanel();
@@ -540,6 +546,7 @@ public class Trunchi_piramida extends Activity {
                 h_tr_pir.setErrorEnabled(false);
                 a_tr_pir.setErrorEnabled(false);
                 b_tr_pir.setError(error_ger);
+                return;
             }
         }
         //----- APOTEMA --------//
@@ -568,6 +575,7 @@ public class Trunchi_piramida extends Activity {
                 h_tr_pir.setErrorEnabled(false);
                 b_tr_pir.setErrorEnabled(false);
                 at_tr_pir.setError(error_ger);
+                return;
             }
             else{
                 showResultPanel();
@@ -582,6 +590,8 @@ public class Trunchi_piramida extends Activity {
         catch(NumberFormatException e)
         {
             a_tr_pir.setError(error_a3);
+            hideResultPanel();
+            hideSecondaryPanel();
             return;
         }
         try{
@@ -590,6 +600,8 @@ public class Trunchi_piramida extends Activity {
         catch(NumberFormatException e)
         {
             b_tr_pir.setError(error_a3);
+            hideResultPanel();
+            hideSecondaryPanel();
             return;
         }
 
@@ -599,6 +611,8 @@ public class Trunchi_piramida extends Activity {
         catch(NumberFormatException e)
         {
             at_tr_pir.setError(error_a3);
+            hideResultPanel();
+            hideSecondaryPanel();
             return;
         }
 
@@ -638,9 +652,8 @@ public class Trunchi_piramida extends Activity {
         double detD = r/2 - R/2;
 
         // Inverse of the slant formula: h = sqrt(at^2 - ((r-R)/2)^2). If the entered apothem is
-        // not longer than the half difference, the argument goes negative and Math.sqrt returns
-        // NaN, which DecimalFormat prints as the NaN symbol. Example: r=6, R=2, at=5 gives h =
-        // sqrt(25-4) ≈ 4.583.
+        // not longer than the half difference, h is zero or NaN, and the check at the end hides
+        // the results. Example: r=6, R=2, at=5 gives h = sqrt(25-4) ≈ 4.583.
         ha = Math.sqrt(P * P - detD * detD);
 
         par_H.setText("h=" + df.format(ha));
@@ -667,6 +680,12 @@ public class Trunchi_piramida extends Activity {
             hideSecondaryPanel();
 
             b_tr_pir.setError(error_a_lower + " " + df.format(r));
+        }
+        if (P<=detD){
+            hideResultPanel();
+            hideSecondaryPanel();
+
+            at_tr_pir.setError(error_a_grater + " " + df.format(detD));
         }
     }
 
@@ -717,6 +736,7 @@ public class Trunchi_piramida extends Activity {
                     at_tr_pir.setErrorEnabled(false);
                     h_tr_pir.setErrorEnabled(false);
                     a_tr_pir.setError(error_ger);
+                    return;
             }
             else{
                 showResultPanel();
@@ -751,6 +771,7 @@ public class Trunchi_piramida extends Activity {
                 at_tr_pir.setErrorEnabled(false);
                 h_tr_pir.setErrorEnabled(false);
                 b_tr_pir.setError(error_ger);
+                return;
             }
         }
         //----- APOTEMA --------//
@@ -779,6 +800,7 @@ public class Trunchi_piramida extends Activity {
                 b_tr_pir.setErrorEnabled(false);
                 h_tr_pir.setErrorEnabled(false);
                 at_tr_pir.setError(error_ger);
+                return;
             }
             else{
                 showResultPanel();
@@ -814,6 +836,7 @@ public class Trunchi_piramida extends Activity {
                 b_tr_pir.setErrorEnabled(false);
                 at_tr_pir.setErrorEnabled(false);
                 h_tr_pir.setError(error_ger);
+                return;
             }
             else{
                 showResultPanel();
@@ -829,6 +852,8 @@ public class Trunchi_piramida extends Activity {
         catch(NumberFormatException e)
         {
             a_tr_pir.setError(error_a3);
+            hideResultPanel();
+            hideSecondaryPanel();
             return;
         }
         try{
@@ -837,6 +862,8 @@ public class Trunchi_piramida extends Activity {
         catch(NumberFormatException e)
         {
             b_tr_pir.setError(error_a3);
+            hideResultPanel();
+            hideSecondaryPanel();
             return;
         }
         try{
@@ -845,6 +872,8 @@ public class Trunchi_piramida extends Activity {
         catch(NumberFormatException e)
         {
             at_tr_pir.setError(error_a3);
+            hideResultPanel();
+            hideSecondaryPanel();
             return;
         }
         try{
@@ -853,6 +882,8 @@ public class Trunchi_piramida extends Activity {
         catch(NumberFormatException e)
         {
             h_tr_pir.setError(error_a3);
+            hideResultPanel();
+            hideSecondaryPanel();
             return;
         }
 

@@ -63,4 +63,20 @@ public class Prisma_TriunghiularaTest {
         assertEquals(s.getString(R.string.more_0_patrat), Screens.error(s, R.id.input_v_prisma));
         assertEquals(View.GONE, panel.getVisibility());
     }
+
+    @Test
+    public void zeroStopsTheCalculation() {
+        Prisma_Triunghiulara s = Screens.open(Prisma_Triunghiulara.class);
+        Screens.type(s, R.id.S, "0");
+        Screens.type(s, R.id.P, "20");
+        Screens.tap(s, R.id.calculate_with_SbV);
+        assertEquals(s.getString(R.string.more_0_patrat), Screens.error(s, R.id.input_Sb_prisma));
+        assertNull(Screens.shown(s, R.id.cub_D));
+
+        Screens.type(s, R.id.R, "0");
+        Screens.type(s, R.id.P, "20");
+        Screens.tap(s, R.id.calculate_with_hV);
+        assertEquals(s.getString(R.string.more_0_patrat), Screens.error(s, R.id.input_h_prisma));
+        assertNull(Screens.shown(s, R.id.cub_Sb));
+    }
 }
