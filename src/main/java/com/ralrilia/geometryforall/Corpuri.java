@@ -100,19 +100,18 @@ public void sprepiramida(View v) {
 }
 public void sprecuboid(View v) {
 	
-	Intent piAct = new Intent(Corpuri.this , Paralelipiped_Dreptunghic.class);
-	startActivity(piAct);
+	Intent cuboidAct = new Intent(Corpuri.this , Paralelipiped_Dreptunghic.class);
+	startActivity(cuboidAct);
 	
 }
 
 
 
 	/**
-	 * The item id is read but not used, and the base class handles every item.
+	 * The base class handles every item.
 	 */
 	@Override
 	public boolean onOptionsItemSelected(MenuItem item) {
-		int id = item.getItemId();
 
 		return super.onOptionsItemSelected(item);
 	}

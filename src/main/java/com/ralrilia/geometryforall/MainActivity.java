@@ -273,8 +273,8 @@ public class MainActivity extends Activity  {
         Intent con = new Intent(this, Conus.class);
         startActivity(con);
     } public void sprecorpuri(View view) {
-        Intent корпуcнет = new Intent(this, Corpuri.class);
-        startActivity(корпуcнет);
+        Intent corpuri = new Intent(this, Corpuri.class);
+        startActivity(corpuri);
     } public void sprecub(View view) {
         Intent cub = new Intent(this, Cub.class);
         startActivity(cub);
@@ -300,14 +300,14 @@ public class MainActivity extends Activity  {
         Intent pentagon = new Intent(this, Pentagon.class);
         startActivity(pentagon);
     } public void sprepiramida(View view) {
-        Intent komnat = new Intent(this, Piramida_patrulatera.class);
-        startActivity(komnat);
+        Intent piramida = new Intent(this, Piramida_patrulatera.class);
+        startActivity(piramida);
     } public void spreprisma(View view) {
         Intent prisma = new Intent(this, Prisma_Triunghiulara.class);
         startActivity(prisma);
     } public void spreromb(View view) {
-        Intent pobiti = new Intent(this, Romb.class);
-        startActivity(pobiti);
+        Intent romb = new Intent(this, Romb.class);
+        startActivity(romb);
     } public void spresfera(View view) {
         Intent sfera = new Intent(this, Sfera.class);
         startActivity(sfera);

@@ -27,12 +27,9 @@ public class Tip_Triunghi extends Activity {
 	}
 
 	/**
-	 * Both strings are read and then dropped; nothing on this screen changes text through this
-	 * method.
+	 * Nothing on this screen changes text through this method.
 	 */
 	private void applyLocalizedText() {
-		String language = getResources().getString(R.string.language);
-		String triunghi = getResources().getString(R.string.triunghi);
 	}
 
 	/**
@@ -42,9 +39,9 @@ public class Tip_Triunghi extends Activity {
 	public void loadLanguage() {
 		SharedPreferences prefs = getSharedPreferences("CommonPrefs",
 				Activity.MODE_PRIVATE);
-		String restoredText = prefs.getString("Language", "");
+		String language = prefs.getString("Language", "");
 		{
-			setLanguage(restoredText);
+			setLanguage(language);
 		}
 	}
 
@@ -97,10 +94,10 @@ public class Tip_Triunghi extends Activity {
 		// locale.
 		loadLanguage();
 
-		Toolbar toolbar9 = (Toolbar) findViewById(R.id.toolbar);
-		toolbar9.setTitle(R.string.triunghi);
-		toolbar9.setNavigationIcon(R.drawable.ic_action_arrow_back);
-		toolbar9.setNavigationOnClickListener(new View.OnClickListener() {
+		Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+		toolbar.setTitle(R.string.triunghi);
+		toolbar.setNavigationIcon(R.drawable.ic_action_arrow_back);
+		toolbar.setNavigationOnClickListener(new View.OnClickListener() {
 
 			@Override
 			public void onClick(View v) {
