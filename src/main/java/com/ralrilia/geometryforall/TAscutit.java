@@ -13,10 +13,8 @@ import android.text.TextUtils;
 import android.view.Menu;
 import android.view.MenuItem;
 import android.view.View;
-import android.widget.Button;
 import android.widget.EditText;
 import android.widget.ImageButton;
-import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
@@ -28,12 +26,12 @@ import java.util.Locale;
 
 public class TAscutit extends Activity {
 
-    double semiperimeter, computedArea, triangleHeight, sideA, sideB, sideC, givenArea, diagonal1Bh, heronArea, diagonal1, rhombusHeight;
+    double semiperimeter, computedArea, triangleHeight, sideA, sideB, sideC, givenArea, baseBH, heronArea, baseBS, givenHeight;
     LinearLayout resultsLayout, resultsPanel;
-    EditText sideInput, diagonal1Input, diagonal2Input, areaInput, heightInput;
+    EditText sideInput, sideBInput, sideCInput, areaInput, heightInput;
     TextInputLayout sideALayout, areaLayout, heightLayout, sideBLayout, sideCLayout;
     ImageButton closeAdButton;
-    private TextView areaLabel, semiperimeterLabel, heightRhombusLabel, sideLengthLabel, resultsLabel, elementsLabel, formulaLabel, semiperimeterResult, areaResult, heightResult;
+    private TextView areaLabel, semiperimeterLabel, heightLabel, sidesLabel, resultsLabel, elementsLabel, formulaLabel, semiperimeterResult, areaResult, heightResult;
     private Locale locale;
     /**
      * Hides the close button for the ad. It is posted with a 5000 ms delay from showAdBanner, so
@@ -52,23 +50,18 @@ public class TAscutit extends Activity {
         elementsLabel = (TextView) findViewById(R.id.textView2);
         resultsLabel = (TextView) findViewById(R.id.textView11);
         semiperimeterLabel = (TextView) findViewById(R.id.d1romb);
-        sideLengthLabel = (TextView) findViewById(R.id.latura_romb);
-        TextView latura_I = (TextView) findViewById(R.id.d2romb);
-        heightRhombusLabel = (TextView) findViewById(R.id.h_romb);
+        sidesLabel = (TextView) findViewById(R.id.latura_romb);
+        heightLabel = (TextView) findViewById(R.id.h_romb);
         areaLabel = (TextView) findViewById(R.id.s_romb);
         sideInput = (EditText) findViewById(R.id.lromb);
-        diagonal1Input = (EditText) findViewById(R.id.diagonala_d1);
-        diagonal2Input = (EditText) findViewById(R.id.diagonala_d2);
+        sideBInput = (EditText) findViewById(R.id.diagonala_d1);
+        sideCInput = (EditText) findViewById(R.id.diagonala_d2);
         areaInput = (EditText) findViewById(R.id.romb_aria);
         heightInput = (EditText) findViewById(R.id.inaltimea_romb);
-        ImageView displayShape = (ImageView) findViewById(R.id.displayShape);
         closeAdButton = (ImageButton) findViewById(R.id.imageButton);
         semiperimeterResult = (TextView) findViewById(R.id.semi_P);
         heightResult = (TextView) findViewById(R.id.inaltimea_H);
         areaResult = (TextView) findViewById(R.id.aria_S);
-        Button castABC = (Button) findViewById(R.id.calculate_with_abc);
-        Button castbS = (Button) findViewById(R.id.calculate_with_bS);
-        Button castbh = (Button) findViewById(R.id.calculate_with_bh);
         sideALayout = (TextInputLayout) findViewById(R.id.input_asc_a);
         sideBLayout = (TextInputLayout) findViewById(R.id.input_asc_b);
         sideCLayout = (TextInputLayout) findViewById(R.id.input_asc_c);
@@ -81,13 +74,10 @@ public class TAscutit extends Activity {
         elementsLabel.setText(R.string.elements);
         formulaLabel.setText(R.string.formula);
         resultsLabel.setText(R.string.results);
-        sideLengthLabel.setText(R.string.abc_scalen);
+        sidesLabel.setText(R.string.abc_scalen);
         semiperimeterLabel.setText(R.string.semiperimetru);
-        heightRhombusLabel.setText(R.string.h_romb);
+        heightLabel.setText(R.string.h_romb);
         areaLabel.setText(R.string.s_romb); //end outputs
-        String language = getResources().getString(R.string.language);
-        String rhombus = getResources().getString(R.string.romb);
-        String delete_input = getResources().getString(R.string.delete_all);
     }
 
     /**
@@ -97,13 +87,13 @@ public class TAscutit extends Activity {
     public void clearInputs() //delete inputs
     {
         sideInput.setError(null);
-        diagonal1Input.setError(null);
-        diagonal2Input.setError(null);
+        sideBInput.setError(null);
+        sideCInput.setError(null);
         areaInput.setError(null);
         heightInput.setError(null);
         sideInput.getText().clear();
-        diagonal1Input.getText().clear();
-        diagonal2Input.getText().clear();
+        sideBInput.getText().clear();
+        sideCInput.getText().clear();
         areaInput.getText().clear();
         heightInput.getText().clear();
         sideALayout.setErrorEnabled(false);
@@ -147,8 +137,8 @@ public class TAscutit extends Activity {
     public void saveLanguage(String language) {
         // "CommonPrefs" and "Language" must match loadSavedLanguage, because both read and write
         // the same entry.
-        SharedPreferences languageCode = getSharedPreferences("CommonPrefs", Activity.MODE_PRIVATE);
-        SharedPreferences.Editor languagePrefEditor = languageCode.edit();
+        SharedPreferences languagePrefs = getSharedPreferences("CommonPrefs", Activity.MODE_PRIVATE);
+        SharedPreferences.Editor languagePrefEditor = languagePrefs.edit();
         languagePrefEditor.putString("Language", language);
         languagePrefEditor.apply();
     }
@@ -165,8 +155,8 @@ public class TAscutit extends Activity {
     public void calculate_with_abc(View view) {
         DecimalFormat format1 = new DecimalFormat("0.###");
         String latura_Output = sideInput.getText().toString(); //for validation
-        String latura_II_Output = diagonal1Input.getText().toString();
-        String latura_III_Output = diagonal2Input.getText().toString();
+        String latura_II_Output = sideBInput.getText().toString();
+        String latura_III_Output = sideCInput.getText().toString();
         String error1_Edittext = getResources().getString(R.string.more_0_patrat);
         String error2_Edittext = getResources().getString(R.string.insert_valid);
 
@@ -258,7 +248,7 @@ public class TAscutit extends Activity {
         } //end try/catch section 1/3
 
         try {
-            sideB = Double.parseDouble(diagonal1Input.getText().toString());
+            sideB = Double.parseDouble(sideBInput.getText().toString());
         } catch (NumberFormatException e) {
             sideBLayout.setError(error2_Edittext);
             hideResults();
@@ -266,7 +256,7 @@ public class TAscutit extends Activity {
         } //end try/catch section 2/3
 
         try {
-            sideC = Double.parseDouble(diagonal2Input.getText().toString());
+            sideC = Double.parseDouble(sideCInput.getText().toString());
         }
 
         catch (NumberFormatException e) {
@@ -303,7 +293,7 @@ public class TAscutit extends Activity {
             return;
         }
         areaResult.setText("S=" + format1.format(heronArea));
-        // The height is taken onto side b, the value from diagonal1Input, using S = b*h/2. With
+        // The height is taken onto side b, the value from sideBInput, using S = b*h/2. With
         // sides 5, 6 and 7 it is 2*14.697/6, shown as 4.899.
         triangleHeight = (2 * heronArea) / (sideB); //triunghiul ascutitunghic
         heightResult.setText("h=" + format1.format(triangleHeight));
@@ -311,12 +301,12 @@ public class TAscutit extends Activity {
 
     public void calculate_with_bS(View view) {
         DecimalFormat format1 = new DecimalFormat("0.###");
-        String latura_DI_Output = diagonal1Input.getText().toString(); //for validation
+        String latura_II_Output = sideBInput.getText().toString(); //for validation
         String area_Output = areaInput.getText().toString();
         String error1_Edittext = getResources().getString(R.string.more_0_patrat);
         String error2_Edittext = getResources().getString(R.string.insert_valid);
 
-        if (TextUtils.isEmpty(latura_DI_Output)) //validating input b
+        if (TextUtils.isEmpty(latura_II_Output)) //validating input b
         {
             sideBLayout.setErrorEnabled(true);
             sideALayout.setErrorEnabled(false);
@@ -335,7 +325,7 @@ public class TAscutit extends Activity {
         sideCLayout.setErrorEnabled(false);
         heightLayout.setErrorEnabled(false);
         areaLayout.setErrorEnabled(false);
-        if (Inputs.isZero(latura_DI_Output)) {
+        if (Inputs.isZero(latura_II_Output)) {
             sideBLayout.setErrorEnabled(true);
             sideALayout.setErrorEnabled(false);
             sideCLayout.setErrorEnabled(false);
@@ -378,7 +368,7 @@ public class TAscutit extends Activity {
             // The parsed value is cast to float and then widened back to double, so it keeps only
             // float precision. An input of 0.1 is stored as about 0.10000000149. The "0.###"
             // format still shows it as 0.1.
-            diagonal1 = (float) Double.parseDouble(diagonal1Input.getText().toString());
+            baseBS = (float) Double.parseDouble(sideBInput.getText().toString());
         } catch (NumberFormatException e) {
             sideBLayout.setError(error2_Edittext);
             hideResults();
@@ -397,8 +387,8 @@ public class TAscutit extends Activity {
         // the current result came from.
         sideInput.getText().clear();
         sideInput.setError(null);
-        diagonal2Input.getText().clear();
-        diagonal2Input.setError(null);
+        sideCInput.getText().clear();
+        sideCInput.setError(null);
         heightInput.getText().clear();
         heightInput.setError(null); //clear Input a;c; height when you get input b;s to solve the problem
 
@@ -410,18 +400,18 @@ public class TAscutit extends Activity {
 
         // Height onto b from the given area, using h = 2S/b. For b=4 and S=10 it gives h=5. Both
         // operands were narrowed to float precision when parsed.
-        triangleHeight = (2.0 * givenArea) / diagonal1;
+        triangleHeight = (2.0 * givenArea) / baseBS;
         heightResult.setText("h=" + format1.format(triangleHeight)); //height results
     }
 
     public void calculate_with_bh(View view) {
-        String latura_DI_Output = diagonal1Input.getText().toString(); //for validation
+        String latura_II_Output = sideBInput.getText().toString(); //for validation
         String inaltime_Output = heightInput.getText().toString();
         DecimalFormat format1 = new DecimalFormat("0.###");
         String error1_Edittext = getResources().getString(R.string.more_0_patrat);
         String error2_Edittext = getResources().getString(R.string.insert_valid);
 
-        if (TextUtils.isEmpty(latura_DI_Output)) //validating input b
+        if (TextUtils.isEmpty(latura_II_Output)) //validating input b
         {
             sideBLayout.setErrorEnabled(true);
             sideALayout.setErrorEnabled(false);
@@ -438,7 +428,7 @@ public class TAscutit extends Activity {
         sideCLayout.setErrorEnabled(false);
         heightLayout.setErrorEnabled(false);
         areaLayout.setErrorEnabled(false);
-        if (Inputs.isZero(latura_DI_Output)) {
+        if (Inputs.isZero(latura_II_Output)) {
             sideBLayout.setErrorEnabled(true);
             sideALayout.setErrorEnabled(false);
             sideCLayout.setErrorEnabled(false);
@@ -479,7 +469,7 @@ public class TAscutit extends Activity {
         try {
             // Same float narrowing as in calculate_with_bS, so results match those computed from
             // the same inputs there.
-            diagonal1Bh = (float) Double.parseDouble(diagonal1Input.getText().toString());
+            baseBH = (float) Double.parseDouble(sideBInput.getText().toString());
         } catch (NumberFormatException e) {
             sideBLayout.setError(error2_Edittext);
             hideResults();
@@ -487,7 +477,7 @@ public class TAscutit extends Activity {
         } //try/catch section 1/2
 
         try {
-            rhombusHeight = (float) Double.parseDouble(heightInput.getText().toString());
+            givenHeight = (float) Double.parseDouble(heightInput.getText().toString());
         } catch (NumberFormatException e) {
             heightLayout.setError(error2_Edittext);
             hideResults();
@@ -496,8 +486,8 @@ public class TAscutit extends Activity {
 
         sideInput.getText().clear(); //clear input a
         sideInput.setError(null);
-        diagonal2Input.getText().clear(); //clear input c
-        diagonal2Input.setError(null);
+        sideCInput.getText().clear(); //clear input c
+        sideCInput.setError(null);
         areaInput.getText().clear();
         areaInput.setError(null);
 
@@ -508,7 +498,7 @@ public class TAscutit extends Activity {
         areaResult.setVisibility(View.VISIBLE); //visibilities for semiP; height; area/result
 
         // Area from base b and its height, using S = b*h/2. For b=4 and h=5 it gives S=10.
-        computedArea = (diagonal1Bh * rhombusHeight) / 2.0; //compute the area of ascutit
+        computedArea = (baseBH * givenHeight) / 2.0; //compute the area of ascutit
         areaResult.setText("S=" + format1.format(computedArea)); //now putting result into the textview
     }
 
@@ -581,7 +571,7 @@ public class TAscutit extends Activity {
         // The font is loaded from assets each time the activity is created. The file path is
         // case-sensitive inside the APK.
         Typeface face = Typeface.createFromAsset(getAssets(), "Fonts/Roboto-Italic.ttf");
-        sideLengthLabel.setTypeface(face);
+        sidesLabel.setTypeface(face);
         semiperimeterLabel.setTypeface(face);
         areaLabel.setTypeface(face);
         formulaLabel.setTypeface(face);
@@ -591,7 +581,7 @@ public class TAscutit extends Activity {
         areaLabel.setTypeface(face);
         heightResult.setTypeface(face);
         areaResult.setTypeface(face);
-        heightRhombusLabel.setTypeface(face);
+        heightLabel.setTypeface(face);
     }
 
     @Override
