@@ -14,10 +14,8 @@ import android.text.TextUtils;
 import android.view.Menu;
 import android.view.MenuItem;
 import android.view.View;
-import android.widget.Button;
 import android.widget.EditText;
 import android.widget.ImageButton;
-import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
@@ -86,7 +84,6 @@ public class TObtuz extends Activity {
         resultsLabel = (TextView) findViewById(R.id.textView11);
         semiperimeterLabel = ((TextView) findViewById(R.id.d1romb));
         sideLabel = (TextView) findViewById(R.id.latura_romb);
-        TextView d2Label = (TextView) findViewById(R.id.d2romb);
         heightLabel = (TextView) findViewById(R.id.h_romb);
         areaLabel = (TextView) findViewById(R.id.s_romb);
 
@@ -96,17 +93,11 @@ public class TObtuz extends Activity {
         areaField = (EditText) findViewById(R.id.romb_aria);
         heightField = (EditText) findViewById(R.id.inaltimea_romb);
 
-        ImageView displayShapeView = (ImageView) findViewById(R.id.displayShape);
-
         dismissButton = (ImageButton) findViewById(R.id.imageButton);
 
         semiPerimeterValue = (TextView) findViewById(R.id.semi_P);
         heightValue = (TextView) findViewById(R.id.inaltimea_H);
         areaValue = (TextView) findViewById(R.id.aria_S);
-
-        Button calculateAbcButton = (Button) findViewById(R.id.calculate_with_abc);
-        Button calculateBsButton = (Button) findViewById(R.id.calculate_with_bS);
-        Button calculateBhButton = (Button) findViewById(R.id.calculate_with_bh);
 
         sideAInput = (TextInputLayout) findViewById(R.id.input_obtuz_a);
         sideBInput = (TextInputLayout) findViewById(R.id.input_obtuz_b);
@@ -122,15 +113,10 @@ public class TObtuz extends Activity {
         formulaLabel.setText(R.string.formula);
         resultsLabel.setText(R.string.results);
 
-        String a = getResources().getString(R.string.language);
-
         sideLabel.setText(R.string.abc_scalen);
         semiperimeterLabel.setText(R.string.semiperimetru);
         heightLabel.setText(R.string.h_romb);
         areaLabel.setText(R.string.s_romb);
-
-        String del = getResources().getString(R.string.romb);
-        String delete = getResources().getString(R.string.delete_all);
 
     }
 
@@ -228,7 +214,7 @@ public class TObtuz extends Activity {
         String input_b = sideBField.getText().toString();
         String input_c = sideCField.getText().toString();
 
-        String less_0 = getResources().getString(R.string.more_0_patrat);
+        String more_0 = getResources().getString(R.string.more_0_patrat);
         String fill_in = getResources().getString(R.string.insert_valid);
 
         // An empty first side stops the calculation. Only that field's error is enabled, and the
@@ -267,7 +253,7 @@ public class TObtuz extends Activity {
             heightInput.setErrorEnabled(false);
             areaInput.setErrorEnabled(false);
 
-            sideAInput.setError(less_0);
+            sideAInput.setError(more_0);
             return;
 
         } else {
@@ -301,7 +287,7 @@ public class TObtuz extends Activity {
             heightInput.setErrorEnabled(false);
             areaInput.setErrorEnabled(false);
 
-            sideBInput.setError(less_0);
+            sideBInput.setError(more_0);
             return;
 
         }
@@ -330,7 +316,7 @@ public class TObtuz extends Activity {
             heightInput.setErrorEnabled(false);
             areaInput.setErrorEnabled(false);
 
-            sideCInput.setError(less_0);
+            sideCInput.setError(more_0);
             return;
 
         }
@@ -374,15 +360,11 @@ public class TObtuz extends Activity {
 
         // The semiperimeter feeds Heron's formula. For sides 3, 4 and 6, p = 6.5.
         semiperimeter = (sideA + sideB + sideC) / 2;
-        String p = "p=";
-        String pvalue = p + df.format(semiperimeter);
-        semiPerimeterValue.setText(pvalue);
+        semiPerimeterValue.setText("p=" + df.format(semiperimeter));
 
         // Heron's formula
         area = Math.sqrt(semiperimeter * (semiperimeter - sideA)
                 * (semiperimeter - sideB) * (semiperimeter - sideC));
-        String arie = "S=";
-        String arievalue = arie + df.format(area);
         // If the three sides break the triangle inequality, one factor is negative, so Math.sqrt
         // returns NaN: the three sides get an error and the results are hidden.
         if (Double.isNaN(area)) {
@@ -392,14 +374,12 @@ public class TObtuz extends Activity {
             hideResultsPanel();
             return;
         }
-        areaValue.setText(arievalue);
+        areaValue.setText("S=" + df.format(area));
 
         // The height is taken relative to side b as h = 2S / b. For sides 3, 4 and 6, S ≈ 5.333
         // gives h ≈ 2.666.
         height = (area * 2) / sideB;
-        String h = "h=";
-        String hvalue = h + df.format(height);
-        heightValue.setText(hvalue);
+        heightValue.setText("h=" + df.format(height));
 
     }
 
@@ -410,7 +390,7 @@ public class TObtuz extends Activity {
 
         DecimalFormat df = new DecimalFormat("0.###");
 
-        String less_0 = getResources().getString(R.string.more_0_patrat);
+        String more_0 = getResources().getString(R.string.more_0_patrat);
         String fill_in = getResources().getString(R.string.insert_valid);
 
         // An empty base stops the calculation before the area field is looked at.
@@ -443,7 +423,7 @@ public class TObtuz extends Activity {
             heightInput.setErrorEnabled(false);
             areaInput.setErrorEnabled(false);
 
-            sideBInput.setError(less_0);
+            sideBInput.setError(more_0);
 
             hideResultsPanel();
             return;
@@ -474,7 +454,7 @@ public class TObtuz extends Activity {
             heightInput.setErrorEnabled(false);
             sideBInput.setErrorEnabled(false);
 
-            areaInput.setError(less_0);
+            areaInput.setError(more_0);
             hideResultsPanel();
             return;
 
@@ -515,9 +495,7 @@ public class TObtuz extends Activity {
 
         // The height comes from S = b·h / 2 solved for h. For b = 4 and S = 6, h = 3.
         height = (areaBS * 2) / baseBS;
-        String h = "h=";
-        String hvalue = h + df.format(height);
-        heightValue.setText(hvalue);
+        heightValue.setText("h=" + df.format(height));
 
     }
 
@@ -528,7 +506,7 @@ public class TObtuz extends Activity {
 
         DecimalFormat df = new DecimalFormat("0.###");
 
-        String less_0 = getResources().getString(R.string.more_0_patrat);
+        String more_0 = getResources().getString(R.string.more_0_patrat);
         String fill_in = getResources().getString(R.string.insert_valid);
 
         // An empty base stops the calculation before the height field is looked at.
@@ -562,7 +540,7 @@ public class TObtuz extends Activity {
             heightInput.setErrorEnabled(false);
             areaInput.setErrorEnabled(false);
 
-            sideBInput.setError(less_0);
+            sideBInput.setError(more_0);
             hideResultsPanel();
             return;
 
@@ -591,7 +569,7 @@ public class TObtuz extends Activity {
             areaInput.setErrorEnabled(false);
             sideBInput.setErrorEnabled(false);
 
-            heightInput.setError(less_0);
+            heightInput.setError(more_0);
             hideResultsPanel();
             return;
 
@@ -631,17 +609,15 @@ public class TObtuz extends Activity {
 
         // This is the area of a triangle from base and height. For b = 4 and h = 3, S = 6.
         areaBH = (baseBH * heightBH) / 2;
-        String S = "S=";
-        String Svalue = S + df.format(areaBH);
-        areaValue.setText(Svalue);
+        areaValue.setText("S=" + df.format(areaBH));
 
     }
 
     public void loadSavedLanguage() {
 
         // A missing key yields "", which setLanguage treats as nothing to apply.
-        SharedPreferences languageScvPreferences = getSharedPreferences("CommonPrefs", Context.MODE_PRIVATE);
-        String languageSaved = languageScvPreferences.getString("Language", "");
+        SharedPreferences languagePrefs = getSharedPreferences("CommonPrefs", Context.MODE_PRIVATE);
+        String languageSaved = languagePrefs.getString("Language", "");
 
         setLanguage(languageSaved);
 
