@@ -13,10 +13,8 @@ import android.text.TextUtils;
 import android.view.Menu;
 import android.view.MenuItem;
 import android.view.View;
-import android.widget.Button;
 import android.widget.EditText;
 import android.widget.ImageButton;
-import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
@@ -40,7 +38,7 @@ public class TScalen extends Activity {
 	 * Inputs and results are kept as fields, so a value stays from the previous calculation until
 	 * the next one writes over it.
 	 */
-	double sideA, sideB, d1, area, sideC, semiPerimeter, height, h,
+	double sideA, sideB, baseBS, area, sideC, semiPerimeter, height, heightBH,
 			triangleArea, base, baseHeightArea;
 	private Locale locale;
 	// hides the button again after a delay
@@ -52,7 +50,7 @@ public class TScalen extends Activity {
 	};
 
 	private TextView formulaLabel, elementsLabel, resultsLabel, abcTitleLabel,
-			rombAreaLabel, rombHeightLabel, semiPerimeterLabel;
+			areaLabel, heightLabel, semiPerimeterLabel;
 	private TextView semiPerimeterValue, heightValue, areaValue;
 
 	// bind views from activity
@@ -62,9 +60,8 @@ public class TScalen extends Activity {
 		resultsLabel = (TextView) findViewById(R.id.textView11);
 		semiPerimeterLabel = (TextView) findViewById(R.id.d1romb);
 		abcTitleLabel = (TextView) findViewById(R.id.latura_romb);
-		TextView d2Label = (TextView) findViewById(R.id.d2romb);
-		rombHeightLabel = (TextView) findViewById(R.id.h_romb);
-		rombAreaLabel = (TextView) findViewById(R.id.s_romb);
+		heightLabel = (TextView) findViewById(R.id.h_romb);
+		areaLabel = (TextView) findViewById(R.id.s_romb);
 
 		sideAField = (EditText) findViewById(R.id.lromb);
 		sideBField = (EditText) findViewById(R.id.diagonala_d1);
@@ -72,16 +69,10 @@ public class TScalen extends Activity {
 		areaField = (EditText) findViewById(R.id.romb_aria);
 		heightField = (EditText) findViewById(R.id.inaltimea_romb);
 
-		ImageView imageView1 = (ImageView) findViewById(R.id.displayShape);
-
 		closeButton = (ImageButton) findViewById(R.id.imageButton);
 		semiPerimeterValue = (TextView) findViewById(R.id.semi_P);
 		heightValue = (TextView) findViewById(R.id.inaltimea_H);
 		areaValue = (TextView) findViewById(R.id.aria_S);
-
-		Button calculate_with_abc = (Button) findViewById(R.id.calculate_with_abc);
-		Button calculate_with_bS = (Button) findViewById(R.id.calculate_with_bS);
-		Button calculate_with_bh = (Button) findViewById(R.id.calculate_with_bh);
 
 		inputA = (TextInputLayout) findViewById(R.id.input_scalen_a);
 		inputB = (TextInputLayout) findViewById(R.id.input_scalen_b);
@@ -98,14 +89,8 @@ public class TScalen extends Activity {
 		resultsLabel.setText(R.string.results);
 		abcTitleLabel.setText(R.string.abc_scalen);
 		semiPerimeterLabel.setText(R.string.semiperimetru);
-		rombHeightLabel.setText(R.string.h_romb);
-		rombAreaLabel.setText(R.string.s_romb);
-
-		// The three getString results here are read but never used; only the setText calls above
-		// change what the screen shows.
-		String language = getResources().getString(R.string.language);
-		getResources().getString(R.string.romb);
-		getResources().getString(R.string.delete_all);
+		heightLabel.setText(R.string.h_romb);
+		areaLabel.setText(R.string.s_romb);
 
 	}
 
@@ -329,13 +314,13 @@ public class TScalen extends Activity {
 	// calculate the height from side b and area that are given
 	public void calculate_with_bS(View view) {
 		DecimalFormat df = new DecimalFormat("0.###");
-		String DiagonalValue = sideBField.getText().toString();
+		String baseStringInput = sideBField.getText().toString();
 		String areaStringInput = areaField.getText().toString();
 
 		String not_zero = getResources().getString(R.string.more_0_patrat);
 		String alert = getResources().getString(R.string.insert_valid);
 
-		if (TextUtils.isEmpty(DiagonalValue)) {
+		if (TextUtils.isEmpty(baseStringInput)) {
 
 			inputB.setErrorEnabled(true);
 			inputA.setErrorEnabled(false);
@@ -354,7 +339,7 @@ public class TScalen extends Activity {
 			inputArea.setErrorEnabled(false);
 		}
 
-		if (Inputs.isZero(DiagonalValue)) {
+		if (Inputs.isZero(baseStringInput)) {
 			inputB.setErrorEnabled(true);
 			inputA.setErrorEnabled(false);
 			inputC.setErrorEnabled(false);
@@ -395,7 +380,7 @@ public class TScalen extends Activity {
 		try {
 			// The cast to float drops precision before the value is stored as a double, so large
 			// or long decimal entries may change slightly.
-			d1 = (float) Double.parseDouble(sideBField.getText().toString());
+			baseBS = (float) Double.parseDouble(sideBField.getText().toString());
 		} catch (NumberFormatException nfe) {
 			inputB.setError(alert);
 			hideResults();
@@ -423,8 +408,8 @@ public class TScalen extends Activity {
 		semiPerimeterValue.setVisibility(View.GONE);
 		areaValue.setVisibility(View.GONE);
 
-		height = (area * 2) / d1;
-		heightValue.setText((CharSequence) ("h=" + df.format(height)));
+		height = (area * 2) / baseBS;
+		heightValue.setText("h=" + df.format(height));
 
 	}
 
@@ -504,7 +489,7 @@ public class TScalen extends Activity {
 			return;
 		}
 		try {
-			h = (float) Double.parseDouble(heightField.getText().toString());
+			heightBH = (float) Double.parseDouble(heightField.getText().toString());
 		} catch (NumberFormatException nfe) {
 			inputHeight.setError(alert);
 			hideResults();
@@ -525,8 +510,8 @@ public class TScalen extends Activity {
 		semiPerimeterValue.setVisibility(View.GONE);
 		areaValue.setVisibility(View.VISIBLE);
 
-		baseHeightArea = (base * h) / 2;
-		areaValue.setText((CharSequence) ("S=" + df.format(baseHeightArea)));
+		baseHeightArea = (base * heightBH) / 2;
+		areaValue.setText("S=" + df.format(baseHeightArea));
 
 	}
 
@@ -585,10 +570,10 @@ public class TScalen extends Activity {
 		// the bound labels.
 		loadLanguage();
 		// Create toolbar
-		Toolbar toolbar11 = (Toolbar) findViewById(R.id.toolbar);
-		toolbar11.setTitle(R.string.t_scalen);
-		toolbar11.setNavigationIcon(R.drawable.ic_action_arrow_back);
-		toolbar11.setNavigationOnClickListener(new View.OnClickListener() {
+		Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+		toolbar.setTitle(R.string.t_scalen);
+		toolbar.setNavigationIcon(R.drawable.ic_action_arrow_back);
+		toolbar.setNavigationOnClickListener(new View.OnClickListener() {
 
 			@Override
 			public void onClick(View v) {
@@ -600,8 +585,8 @@ public class TScalen extends Activity {
 			}
 		});
 
-		toolbar11.inflateMenu(R.menu.delete_menu);
-		toolbar11.setOnMenuItemClickListener(new Toolbar.OnMenuItemClickListener() {
+		toolbar.inflateMenu(R.menu.delete_menu);
+		toolbar.setOnMenuItemClickListener(new Toolbar.OnMenuItemClickListener() {
 
 			@Override
 			public boolean onMenuItemClick(MenuItem item) {
@@ -621,15 +606,15 @@ public class TScalen extends Activity {
 				"Fonts/Roboto-Italic.ttf");
 		abcTitleLabel.setTypeface(tf);
 		semiPerimeterLabel.setTypeface(tf);
-		rombAreaLabel.setTypeface(tf);
+		areaLabel.setTypeface(tf);
 		formulaLabel.setTypeface(tf);
 		resultsLabel.setTypeface(tf);
 		elementsLabel.setTypeface(tf);
 		semiPerimeterValue.setTypeface(tf);
-		rombAreaLabel.setTypeface(tf);
+		areaLabel.setTypeface(tf);
 		heightValue.setTypeface(tf);
 		areaValue.setTypeface(tf);
-		rombHeightLabel.setTypeface(tf);
+		heightLabel.setTypeface(tf);
 
 	}
 
