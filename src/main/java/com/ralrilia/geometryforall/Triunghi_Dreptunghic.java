@@ -40,14 +40,14 @@ public class Triunghi_Dreptunghic extends Activity {
             Triunghi_Dreptunghic.this.imageButton.setVisibility(View.GONE);
         }
     };
-    private TextView cate, nets, ipo, ipotenuza;
+    private TextView formule, rezultate, catete, ipotenuza;
     private TextView elemente,
 
-            raza, circumferince, cerc, gets, laturaS, h_dreptunghic, s_dreptunghic;
+            raza, laturaB, laturaC, laturaH, laturaS, h_dreptunghic, s_dreptunghic;
     EditText a, b, c, h, s;
     double salvare, salvare_1, dreptunghic_ab_3, h_dreptunghic_ab_3, s_dreptunghic_ab_3, c_hc,
-            salvare_1_hc, s_paralelogram_hc, s_dreptunghic_ab_3_hc, aria_as_nr_5;
-    double dreptunghic_ab_3_1, salvare_as, dreptunghic_as, h_dreptunghic_as;
+            h_hc, s_paralelogram_hc, s_hc, s_as;
+    double b_as, a_as, c_as, h_dreptunghic_as;
     TextInputLayout input2, input3, input_h, input_c, input_S;
     LinearLayout relativeLayout, relativeLayout2;
     ImageButton imageButton;
@@ -84,10 +84,10 @@ public class Triunghi_Dreptunghic extends Activity {
         this.timer.start();
     }
     private void initViews() {
-        this.cate = (TextView) this.findViewById(R.id.textView7);
+        this.formule = (TextView) this.findViewById(R.id.textView7);
         this.elemente = (TextView) this.findViewById(R.id.textView2);
-        this.nets = (TextView) this.findViewById(R.id.textView11);
-        this.ipo = (TextView) this.findViewById(R.id.catetele);
+        this.rezultate = (TextView) this.findViewById(R.id.textView11);
+        this.catete = (TextView) this.findViewById(R.id.catetele);
         this.ipotenuza = (TextView) this.findViewById(R.id.ipotenuza);
         this.h_dreptunghic = (TextView) this.findViewById(R.id.h_dreptunghic);
         this.s_dreptunghic = (TextView) this.findViewById(R.id.s_dreptunghic);
@@ -96,16 +96,12 @@ public class Triunghi_Dreptunghic extends Activity {
         this.c = (EditText) this.findViewById(R.id.latura_c);
         this.h = (EditText) this.findViewById(R.id.latura_h);
         this.s = (EditText) this.findViewById(R.id.latura_S);
-        ImageView imageView = (ImageView) this.findViewById(R.id.displayShape);
         this.imageButton = (ImageButton) this.findViewById(R.id.imageButton);
         this.raza = (TextView) this.findViewById(R.id.r_cerc);
-        this.circumferince = (TextView) this.findViewById(R.id.L_cerc);
-        this.cerc = (TextView) this.findViewById(R.id.aria_cerc);
-        this.gets = (TextView) this.findViewById(R.id.laturaH);
+        this.laturaB = (TextView) this.findViewById(R.id.L_cerc);
+        this.laturaC = (TextView) this.findViewById(R.id.aria_cerc);
+        this.laturaH = (TextView) this.findViewById(R.id.laturaH);
         this.laturaS = (TextView) this.findViewById(R.id.laturaS);
-        final Button button = (Button) this.findViewById(R.id.calculate_with_ab);
-        final Button button2 = (Button) this.findViewById(R.id.calculate_with_hc);
-        final Button button3 = (Button) this.findViewById(R.id.calculate_with_aS);
 
         this.input2 = (TextInputLayout) this.findViewById(R.id.input_tr_dreptunghic_a);
         this.input3 = (TextInputLayout) this.findViewById(R.id.input_tr_dreptunghic_b);
@@ -132,17 +128,12 @@ public class Triunghi_Dreptunghic extends Activity {
     }
     private void loadLanguage() {
         this.elemente.setText(R.string.elements);
-        this.cate.setText(R.string.formula);
-        this.nets.setText(R.string.results);
+        this.formule.setText(R.string.formula);
+        this.rezultate.setText(R.string.results);
         this.ipotenuza.setText(R.string.baza_dreptunghic);
-        this.ipo.setText(R.string.cateta);
+        this.catete.setText(R.string.cateta);
         this.h_dreptunghic.setText(R.string.h_echilateral);
         this.s_dreptunghic.setText(R.string.aria_par);
-
-        // These lookups discard their results and change no state.
-        this.getResources().getString(R.string.language);
-        this.getResources().getString(R.string.right_triangle);
-        this.getResources().getString(R.string.delete_all);
     }
     /**
      * This clears both the text and the error of every field, disables the error display on each
@@ -266,7 +257,7 @@ public class Triunghi_Dreptunghic extends Activity {
             // The parsed value is narrowed to float before it is stored in a double field, so
             // results carry float precision. A NumberFormatException hides the results and stops
             // the calculation.
-            this.aria_as_nr_5 = (float) Double.parseDouble(this.s.getText().toString());
+            this.s_as = (float) Double.parseDouble(this.s.getText().toString());
         }
         catch (NumberFormatException ex) {
             this.input_S.setError((CharSequence)string3);
@@ -274,7 +265,7 @@ public class Triunghi_Dreptunghic extends Activity {
             return;
         }
         try {
-            this.salvare_as = (float) Double.parseDouble(this.a.getText().toString());
+            this.a_as = (float) Double.parseDouble(this.a.getText().toString());
         }
         catch (NumberFormatException ex2) {
             this.input2.setError((CharSequence)string3);
@@ -291,26 +282,26 @@ public class Triunghi_Dreptunghic extends Activity {
         this.h.setError((CharSequence) null);
         // Only b, c and h are shown for this input pair. The radius and area rows are hidden.
         this.raza.setVisibility(View.GONE);
-        this.circumferince.setVisibility(View.VISIBLE);
-        this.cerc.setVisibility(View.VISIBLE);
-        this.gets.setVisibility(View.VISIBLE);
+        this.laturaB.setVisibility(View.VISIBLE);
+        this.laturaC.setVisibility(View.VISIBLE);
+        this.laturaH.setVisibility(View.VISIBLE);
         this.laturaS.setVisibility(View.GONE);
         // The other leg comes from the area of a right triangle, S = a·b/2, so b = 2S/a. For
         // example, a=3 and S=6 give b=4. The zero check above has returned for a zero a, so
         // this division never divides by zero.
-        this.dreptunghic_ab_3_1 = this.aria_as_nr_5 * 2.0 / this.salvare_as;
-        this.circumferince.setText((CharSequence) ("b=" + decimalFormat.format(this.dreptunghic_ab_3_1)));
+        this.b_as = this.s_as * 2.0 / this.a_as;
+        this.laturaB.setText((CharSequence) ("b=" + decimalFormat.format(this.b_as)));
         // The hypotenuse follows from Pythagoras using the typed leg and the leg just derived. For
         // example, legs 3 and 4 give c=5.
-        this.dreptunghic_as = Math.sqrt(this.salvare_as * this.salvare_as + this.dreptunghic_ab_3_1 * this.dreptunghic_ab_3_1);
+        this.c_as = Math.sqrt(this.a_as * this.a_as + this.b_as * this.b_as);
 
-        this.cerc.setText((CharSequence) ("c=" + decimalFormat.format(this.dreptunghic_as )));
+        this.laturaC.setText((CharSequence) ("c=" + decimalFormat.format(this.c_as )));
 
 
         // The altitude to the hypotenuse is the product of the legs divided by the hypotenuse. For
-        // example, 3·4/5 = 2.4. It must run after dreptunghic_as is computed.
-        this.h_dreptunghic_as = this.salvare_as * this.dreptunghic_ab_3_1 / this.dreptunghic_as;
-        this.gets.setText((CharSequence) ("h=" + decimalFormat.format(this.h_dreptunghic_as)));
+        // example, 3·4/5 = 2.4. It must run after c_as is computed.
+        this.h_dreptunghic_as = this.a_as * this.b_as / this.c_as;
+        this.laturaH.setText((CharSequence) ("h=" + decimalFormat.format(this.h_dreptunghic_as)));
 
 
 
@@ -406,21 +397,21 @@ public class Triunghi_Dreptunghic extends Activity {
         this.c.setError((CharSequence) null);
         // Only c, h and S are shown for two legs. The b row is hidden.
         this.raza.setVisibility(View.GONE);
-        this.circumferince.setVisibility(View.GONE);
-        this.cerc.setVisibility(View.VISIBLE);
-        this.gets.setVisibility(View.VISIBLE);
+        this.laturaB.setVisibility(View.GONE);
+        this.laturaC.setVisibility(View.VISIBLE);
+        this.laturaH.setVisibility(View.VISIBLE);
         this.laturaS.setVisibility(View.VISIBLE);
         // The hypotenuse comes from the two legs. For example, a=3 and b=4 give c = sqrt(9+16) =
         // 5.
         this.dreptunghic_ab_3 = Math.sqrt(this.salvare * this.salvare + this.salvare_1 * this.salvare_1);
 
-        this.cerc.setText((CharSequence) ("c=" + decimalFormat.format(this.dreptunghic_ab_3 )));
+        this.laturaC.setText((CharSequence) ("c=" + decimalFormat.format(this.dreptunghic_ab_3 )));
 
 
         // The altitude to the hypotenuse is a·b/c. For example, 3·4/5 = 2.4. It depends on
         // dreptunghic_ab_3 being set on the line above.
         this.h_dreptunghic_ab_3 = this.salvare * this.salvare_1 / this.dreptunghic_ab_3;
-        this.gets.setText((CharSequence) ("h=" + decimalFormat.format(this.h_dreptunghic_ab_3)));
+        this.laturaH.setText((CharSequence) ("h=" + decimalFormat.format(this.h_dreptunghic_ab_3)));
 
 
         // The area is half the product of the legs. For example, 3·4/2 = 6.
@@ -504,7 +495,7 @@ public class Triunghi_Dreptunghic extends Activity {
             return;
         }
         try {
-            this.salvare_1_hc = (float) Double.parseDouble(this.h.getText().toString());
+            this.h_hc = (float) Double.parseDouble(this.h.getText().toString());
         }
         catch (NumberFormatException ex2) {
             this.input_h.setError((CharSequence)string3);
@@ -520,16 +511,16 @@ public class Triunghi_Dreptunghic extends Activity {
         // Only the area row is shown. The hypotenuse and altitude rows from other modes are
         // hidden.
         this.raza.setVisibility(View.GONE);
-        this.circumferince.setVisibility(View.GONE);
-        this.cerc.setVisibility(View.GONE);
-        this.gets.setVisibility(View.GONE);
+        this.laturaB.setVisibility(View.GONE);
+        this.laturaC.setVisibility(View.GONE);
+        this.laturaH.setVisibility(View.GONE);
         this.laturaS.setVisibility(View.VISIBLE);
         // The base times the altitude gives twice the triangle's area. For example, c=5 and h=2.4
         // give 12.
-        this.s_paralelogram_hc = this.c_hc * this.salvare_1_hc;
+        this.s_paralelogram_hc = this.c_hc * this.h_hc;
         // Halving that value gives the area. For example, 12/2 = 6.
-        this.s_dreptunghic_ab_3_hc = this.s_paralelogram_hc / 2.0;
-        this.laturaS.setText((CharSequence) ("S=" + decimalFormat.format(this.s_dreptunghic_ab_3_hc )));
+        this.s_hc = this.s_paralelogram_hc / 2.0;
+        this.laturaS.setText((CharSequence) ("S=" + decimalFormat.format(this.s_hc )));
 
 
     }
@@ -578,11 +569,11 @@ public class Triunghi_Dreptunghic extends Activity {
         final Toolbar toolbar = (Toolbar) this.findViewById(R.id.toolbar);
         toolbar.setTitle(R.string.right_triangle);
         toolbar.setNavigationIcon(R.drawable.ic_action_arrow_back);
-        toolbar.setNavigationOnClickListener((View.OnClickListener)new View.OnClickListener() {
+        toolbar.setNavigationOnClickListener(new View.OnClickListener() {
             public void onClick(final View view) {
                 // The back arrow starts Tip_Triunghi as a new activity. It does not finish this
                 // one.
-                final Intent intent = new Intent(Triunghi_Dreptunghic.this, (Class)Tip_Triunghi.class);
+                final Intent intent = new Intent(Triunghi_Dreptunghic.this, Tip_Triunghi.class);
                 Triunghi_Dreptunghic.this.startActivity(intent);
             }
         });
@@ -598,15 +589,15 @@ public class Triunghi_Dreptunghic extends Activity {
             }
         });
         final Typeface font = Typeface.createFromAsset(this.getAssets(), "Fonts/Roboto-Italic.ttf");
-        this.cate.setTypeface(font);
-        this.nets.setTypeface(font);
+        this.formule.setTypeface(font);
+        this.rezultate.setTypeface(font);
         this.elemente.setTypeface(font);
         this.raza.setTypeface(font);
-        this.circumferince.setTypeface(font);
-        this.cerc.setTypeface(font);
-        this.gets.setTypeface(font);
+        this.laturaB.setTypeface(font);
+        this.laturaC.setTypeface(font);
+        this.laturaH.setTypeface(font);
         this.laturaS.setTypeface(font);
-        this.ipo.setTypeface(font);
+        this.catete.setTypeface(font);
         this.ipotenuza.setTypeface(font);
         this.h_dreptunghic.setTypeface(font);
         this.s_dreptunghic.setTypeface(font);
