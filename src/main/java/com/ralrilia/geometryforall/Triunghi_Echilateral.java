@@ -35,7 +35,7 @@ public class Triunghi_Echilateral extends Activity {
     private TextView formulaLabel;
     private TextView resultsLabel;
     private TextView resultTwoText;
-    private TextView rRadiusLabel;
+    private TextView sideLabel;
     private TextView hEchilateralLabel;
     private TextView areaParLabel;
     private TextView areaText;
@@ -49,7 +49,7 @@ public class Triunghi_Echilateral extends Activity {
     TextInputLayout hInputLayout;
     TextInputLayout sInputLayout;
     EditText rInput;
-    EditText circumradiusInput;
+    EditText heightInput;
     EditText areaInput;
     LinearLayout resultsLayout;
     LinearLayout resultsContainer;
@@ -57,8 +57,8 @@ public class Triunghi_Echilateral extends Activity {
     double sideA;
     double sideAFromS;
     double heightFromR;
-    double circumradiusValue;
-    double areaFromS;
+    double heightValue;
+    double heightFromS;
     double areaFromR;
     double areaFromL;
     double areaInputValue;
@@ -107,21 +107,16 @@ public class Triunghi_Echilateral extends Activity {
         formulaLabel = (TextView) findViewById(R.id.textView7);
         elementsLabel = (TextView) findViewById(R.id.textView2);
         resultsLabel = (TextView) findViewById(R.id.textView11);
-        rRadiusLabel = (TextView) findViewById(R.id.r_radius);
+        sideLabel = (TextView) findViewById(R.id.r_radius);
         hEchilateralLabel = (TextView) findViewById(R.id.R_radius);
         areaParLabel = (TextView) findViewById(R.id.s_romb);
         rInput = (EditText) findViewById(R.id.r);
-        circumradiusInput = (EditText) findViewById(R.id.R);
+        heightInput = (EditText) findViewById(R.id.R);
         areaInput = (EditText) findViewById(R.id.S);
-        areaInput = (EditText) findViewById(R.id.S);
-        ImageView displayShape = (ImageView) findViewById(R.id.displayShape);
         actionImageButton = (ImageButton) findViewById(R.id.imageButton);
         sideResultView = (TextView) findViewById(R.id.r_cerc);
         resultTwoText = (TextView) findViewById(R.id.L_cerc);
         areaText = (TextView) findViewById(R.id.aria_cerc);
-        Button button = (Button) findViewById(R.id.calculate_with_r);
-        Button button1 = (Button) findViewById(R.id.calculate_with_L);
-        Button button2 = (Button) findViewById(R.id.calculate_with_S);
         aInputLayout = (TextInputLayout) findViewById(R.id.input_echi_a);
         hInputLayout = (TextInputLayout) findViewById(R.id.input_echi_h);
         sInputLayout = (TextInputLayout) findViewById(R.id.input_echi_S);
@@ -151,13 +146,9 @@ public class Triunghi_Echilateral extends Activity {
         elementsLabel.setText(R.string.elements);
         formulaLabel.setText(R.string.formula);
         resultsLabel.setText(R.string.results);
-        rRadiusLabel.setText(R.string.latura_a_par);
+        sideLabel.setText(R.string.latura_a_par);
         hEchilateralLabel.setText(R.string.h_echilateral);
         areaParLabel.setText(R.string.aria_par);
-        // These three strings are read but not used here.
-        String language = this.getResources().getString(R.string.language);
-        String tipDeTriungi = this.getResources().getString(R.string.eq_triangle);
-        String deleteAll = this.getResources().getString(R.string.delete_all);
     }
 
     /**
@@ -166,10 +157,10 @@ public class Triunghi_Echilateral extends Activity {
      */
     public void clearInputs(){
         rInput.setError(null);
-        circumradiusInput.setError(null);
+        heightInput.setError(null);
         areaInput.setError(null);
         rInput.getText().clear();
-        circumradiusInput.getText().clear();
+        heightInput.getText().clear();
         areaInput.getText().clear();
         aInputLayout.setErrorEnabled(false);
         sInputLayout.setErrorEnabled(false);
@@ -220,11 +211,11 @@ public class Triunghi_Echilateral extends Activity {
     public void calculate_with_L(View view){
         // Up to three decimals with trailing zeros dropped, e.g. 3.4641 shows as 3.464.
         DecimalFormat df = new DecimalFormat("0.###");
-        String rInputString= circumradiusInput.getText().toString();
+        String hInputString= heightInput.getText().toString();
         String iHintMessage = getResources().getString(R.string.more_0_patrat);
         String iInsertValidMessage = getResources().getString(R.string.insert_valid);
         // Empty input flags only the height field, hides results and stops.
-        if (TextUtils.isEmpty(rInputString)){
+        if (TextUtils.isEmpty(hInputString)){
             hInputLayout.setErrorEnabled(true);
             sInputLayout.setErrorEnabled(false);
             aInputLayout.setErrorEnabled(false);
@@ -239,7 +230,7 @@ public class Triunghi_Echilateral extends Activity {
             hInputLayout.setErrorEnabled(false);
         }
         // Zero in any form ("0", "0.0") is flagged, and the calculation stops.
-        if (Inputs.isZero(rInputString)){
+        if (Inputs.isZero(hInputString)){
             hInputLayout.setErrorEnabled(true);
             sInputLayout.setErrorEnabled(false);
             aInputLayout.setErrorEnabled(false);
@@ -252,7 +243,7 @@ public class Triunghi_Echilateral extends Activity {
         try
         {
             // The cast rounds the parsed value to float precision before it is used.
-            circumradiusValue = (float) Double.parseDouble(circumradiusInput.getText().toString());
+            heightValue = (float) Double.parseDouble(heightInput.getText().toString());
         }
         catch (NumberFormatException nfe)
         {
@@ -270,7 +261,7 @@ public class Triunghi_Echilateral extends Activity {
         areaText.setVisibility(View.VISIBLE);
         // From the height h: a = 2h/√3 and S = a²·√3/4. For example, h = 3 gives a ≈ 3.464 and S ≈
         // 5.196.
-        sideA = circumradiusValue * 2 / Math.sqrt(3); //a
+        sideA = heightValue * 2 / Math.sqrt(3); //a
         sideResultView.setText("a=" + df.format(sideA));
         areaFromL = sideA * sideA * Math.sqrt(3) / 4 ;           //S
         areaText.setText("S=" + df.format(areaFromL));
@@ -323,8 +314,8 @@ public class Triunghi_Echilateral extends Activity {
         }
         rInput.getText().clear();
         rInput.setError(null);
-        circumradiusInput.getText().clear();
-        circumradiusInput.setError(null);
+        heightInput.getText().clear();
+        heightInput.setError(null);
         sideResultView.setVisibility(View.VISIBLE);
         resultTwoText.setVisibility(View.VISIBLE);
         // The area line is hidden because the area is the input here.
@@ -334,9 +325,9 @@ public class Triunghi_Echilateral extends Activity {
         sideAFromS = (Math.sqrt(areaInputValue * 4 / Math.sqrt(3))); //a
         sideResultView.setText("a=" + df.format(sideAFromS));
 
-        // Despite its name, areaFromS holds the height: h = a·√3/2, so a = 2 gives h ≈ 1.732.
-        areaFromS = sideAFromS * Math.sqrt(3) / 2 ;           //h
-        resultTwoText.setText("h=" + df.format(areaFromS));
+        // The height is h = a·√3/2, so a = 2 gives h ≈ 1.732.
+        heightFromS = sideAFromS * Math.sqrt(3) / 2 ;           //h
+        resultTwoText.setText("h=" + df.format(heightFromS));
     }
 
     /**
@@ -382,8 +373,8 @@ public class Triunghi_Echilateral extends Activity {
             hideResults();
             return;
         }
-        circumradiusInput.getText().clear();
-        circumradiusInput.setError(null);
+        heightInput.getText().clear();
+        heightInput.setError(null);
         areaInput.getText().clear();
         areaInput.setError(null);
         // The side line is hidden because the side is the input here.
@@ -492,7 +483,7 @@ public class Triunghi_Echilateral extends Activity {
 
         Typeface myTypeFace = Typeface.createFromAsset(getAssets(), "Fonts/Roboto-Italic.ttf");
 
-        rRadiusLabel.setTypeface(myTypeFace);
+        sideLabel.setTypeface(myTypeFace);
         areaParLabel.setTypeface(myTypeFace);
         formulaLabel.setTypeface(myTypeFace);
         resultsLabel.setTypeface(myTypeFace);
