@@ -30,13 +30,13 @@ import java.text.DecimalFormat;
 import java.util.Locale;
 
 public class Triunghi_Isoscel extends Activity {
-    EditText rInput, bigRInput, sInput;
+    EditText baseInput, heightInput, sInput;
     TextView sideLabel, formulaLabel, areaLabel, baseLabel, resultsLabel, elementsLabel;
     LinearLayout resultLayout;
     LinearLayout resultLayoutShown;
     TextView baseResult, heightResult, areaResult;
     ImageButton hintButton;
-    double sideValue,baseValue,heightValue,areaValue, baseValueResult, heightValueResult;
+    double baseValueAlt,baseValue,heightValue,areaValue, baseValueResult, heightValueResult;
     double heightValueAlt, areaInput, areaValueAlt;
     private Locale locale;
     TextInputLayout baseInputLayout, heightInputLayout, areaInputLayout;
@@ -90,17 +90,13 @@ public class Triunghi_Isoscel extends Activity {
         sideLabel = (TextView) findViewById(R.id.r_radius);
         baseLabel = (TextView) findViewById(R.id.R_radius);
         areaLabel = (TextView) findViewById(R.id.s_romb);
-        rInput = (EditText) findViewById(R.id.r);
-        bigRInput = (EditText) findViewById(R.id.R);
+        baseInput = (EditText) findViewById(R.id.r);
+        heightInput = (EditText) findViewById(R.id.R);
         sInput = (EditText) findViewById(R.id.S);
-        ImageView displayShape = (ImageView) findViewById(R.id.displayShape);
         hintButton = (ImageButton) findViewById(R.id.imageButton);
         baseResult = (TextView) findViewById(R.id.r_cerc);
         heightResult = (TextView) findViewById(R.id.L_cerc);
         areaResult = (TextView) findViewById(R.id.aria_cerc);
-        Button bhButton = (Button) findViewById(R.id.calculate_with_bh);
-        Button bSButton = (Button) findViewById(R.id.calculate_with_bS);
-        Button hSButton = (Button) findViewById(R.id.calculate_with_hS);
         baseInputLayout = (TextInputLayout) findViewById(R.id.input_iso_b1);
         heightInputLayout=(TextInputLayout) findViewById(R.id.input_iso_h1);
         areaInputLayout = (TextInputLayout) findViewById(R.id.input_iso_S1);
@@ -133,17 +129,14 @@ public class Triunghi_Isoscel extends Activity {
         sideLabel.setText(R.string.latura_a_par);
         baseLabel.setText(R.string.b_baza);
         areaLabel.setText(R.string.aria_par);
-        String language= this.getResources().getString(R.string.language);
-        String title=getResources().getString(R.string.is_triangle);
-        String deleteText=getResources().getString(R.string.delete_all);
     }
     //method for clearing all inputs and hiding result layout
     public void clearInputs(){
-        rInput.setError(null);
-        bigRInput.setError(null);
+        baseInput.setError(null);
+        heightInput.setError(null);
         sInput.setError(null);
-        rInput.getText().clear();
-        bigRInput.getText().clear();
+        baseInput.getText().clear();
+        heightInput.getText().clear();
         sInput.getText().clear();
         baseInputLayout.setErrorEnabled(false);
         areaInputLayout.setErrorEnabled(false);
@@ -200,13 +193,13 @@ public class Triunghi_Isoscel extends Activity {
     }
     /**
      * Height from base and area, h = 2S / b. For example, b = 6 and S = 12 give h = 4. In this
-     * activity rInput holds the base, bigRInput the height and sInput the area.
+     * activity baseInput holds the base, heightInput the height and sInput the area.
      */
     public void calculate_with_bS(View view) {
         // "0.###" prints at most three decimals and drops trailing zeros, so 4.0 shows as "4" and
         // 2.66666 as "2.667".
         DecimalFormat df=new DecimalFormat("0.###");
-        String rValue = rInput.getText().toString();
+        String bValue = baseInput.getText().toString();
         String SValue = sInput.getText().toString();
         String morethan0patrat=getResources().getString(R.string.more_0_patrat);
         String pleaseInsertinputsConvertedtoInt=getResources().getString(R.string.insert_valid);
@@ -234,7 +227,7 @@ public class Triunghi_Isoscel extends Activity {
         }
         else showResultLayout();
         // Here we check if the textfield is empty or not
-        if (TextUtils.isEmpty(rValue)) {
+        if (TextUtils.isEmpty(bValue)) {
             baseInputLayout.setErrorEnabled(true);
             heightInputLayout.setErrorEnabled(false);
             areaInputLayout.setErrorEnabled(false);
@@ -243,7 +236,7 @@ public class Triunghi_Isoscel extends Activity {
             return;
         }
         // Now we check for b's value to be zero...
-        if(Inputs.isZero(rInput.getText().toString())){
+        if(Inputs.isZero(baseInput.getText().toString())){
             baseInputLayout.setErrorEnabled(true);
             heightInputLayout.setErrorEnabled(false);
             areaInputLayout.setErrorEnabled(false);
@@ -256,7 +249,7 @@ public class Triunghi_Isoscel extends Activity {
         try {
             // The cast to float rounds the parsed value to float precision before it is stored in
             // the double field.
-            baseValue=(float)Double.parseDouble(rInput.getText().toString());
+            baseValue=(float)Double.parseDouble(baseInput.getText().toString());
         }
         catch (NumberFormatException nfe) {
             baseInputLayout.setError(pleaseInsertinputsConvertedtoInt);
@@ -272,8 +265,8 @@ public class Triunghi_Isoscel extends Activity {
             return;
         }
         // The height field is cleared so the only height on screen is the computed one.
-        bigRInput.getText().clear();
-        bigRInput.setError(null);
+        heightInput.getText().clear();
+        heightInput.setError(null);
         // Only one of the three result views is visible at a time, matching the value just
         // computed.
         baseResult.setVisibility(View.GONE);
@@ -285,12 +278,12 @@ public class Triunghi_Isoscel extends Activity {
     // Calculates the area from the base and the height
     public void calculate_with_bh(View view) {
         DecimalFormat df=new DecimalFormat("0.###");
-        String rValue = rInput.getText().toString();
-        String hValue = bigRInput.getText().toString();
+        String bValue = baseInput.getText().toString();
+        String hValue = heightInput.getText().toString();
         String morethan0patrat=getResources().getString(R.string.more_0_patrat);
         String pleaseInsertinputsConvertedtoInt=getResources().getString(R.string.insert_valid);
         // First we check for text field to be empty
-        if (TextUtils.isEmpty(rValue)) {
+        if (TextUtils.isEmpty(bValue)) {
             baseInputLayout.setErrorEnabled(true);
             areaInputLayout.setErrorEnabled(false);
             heightInputLayout.setErrorEnabled(false);
@@ -303,7 +296,7 @@ public class Triunghi_Isoscel extends Activity {
         areaInputLayout.setErrorEnabled(false);
         heightInputLayout.setErrorEnabled(false);
         // Now we check for b's value to be zero...
-        if(Inputs.isZero(rInput.getText().toString())){
+        if(Inputs.isZero(baseInput.getText().toString())){
             hideResultLayout();
             baseInputLayout.setErrorEnabled(true);
             areaInputLayout.setErrorEnabled(false);
@@ -322,7 +315,7 @@ public class Triunghi_Isoscel extends Activity {
             return;
         }
         // Now we check for h's value to be zero...
-        if(Inputs.isZero(bigRInput.getText().toString())){
+        if(Inputs.isZero(heightInput.getText().toString())){
             hideResultLayout();
             heightInputLayout.setErrorEnabled(true);
             areaInputLayout.setErrorEnabled(false);
@@ -334,7 +327,7 @@ public class Triunghi_Isoscel extends Activity {
         try {
             // Parsed without the float cast, unlike the other two calculations, so full double
             // precision is kept.
-            sideValue= Double.parseDouble(rInput.getText().toString());
+            baseValueAlt= Double.parseDouble(baseInput.getText().toString());
         }
         catch (NumberFormatException nfe) {
             baseInputLayout.setError(pleaseInsertinputsConvertedtoInt);
@@ -342,7 +335,7 @@ public class Triunghi_Isoscel extends Activity {
             return;
         }
         try {
-            heightValue=Double.parseDouble(bigRInput.getText().toString());
+            heightValue=Double.parseDouble(heightInput.getText().toString());
         }
         catch (NumberFormatException nfe) {
             {
@@ -357,13 +350,13 @@ public class Triunghi_Isoscel extends Activity {
         baseResult.setVisibility(View.GONE);
         heightResult.setVisibility(View.GONE);
         areaResult.setVisibility(View.VISIBLE);
-        areaValue=(sideValue*heightValue)/2;
+        areaValue=(baseValueAlt*heightValue)/2;
         areaResult.setText("S="+df.format(areaValue));
     }
     // Calculates the base from the height and the area
     public void calculate_with_hS(View view) {
         DecimalFormat df=new DecimalFormat("0.###");
-        String hValue = bigRInput.getText().toString();
+        String hValue = heightInput.getText().toString();
         String SValue = sInput.getText().toString();
         String morethan0patrat=getResources().getString(R.string.more_0_patrat);
         String pleaseInsertinputsConvertedtoInt=getResources().getString(R.string.insert_valid);
@@ -381,7 +374,7 @@ public class Triunghi_Isoscel extends Activity {
         areaInputLayout.setErrorEnabled(false);
         heightInputLayout.setErrorEnabled(false);
         // Now we check for h's value to be zero...
-        if(Inputs.isZero(bigRInput.getText().toString())){
+        if(Inputs.isZero(heightInput.getText().toString())){
             heightInputLayout.setErrorEnabled(true);
             baseInputLayout.setErrorEnabled(false);
             areaInputLayout.setErrorEnabled(false);
@@ -418,7 +411,7 @@ public class Triunghi_Isoscel extends Activity {
             return;
         }
         try {
-            heightValueAlt=(float)Double.parseDouble(bigRInput.getText().toString());
+            heightValueAlt=(float)Double.parseDouble(heightInput.getText().toString());
         }
         catch (NumberFormatException nfe) {
             heightInputLayout.setError(pleaseInsertinputsConvertedtoInt);
@@ -426,8 +419,8 @@ public class Triunghi_Isoscel extends Activity {
             return;
         }
         // The base field is cleared so the only base on screen is the computed one.
-        rInput.getText().clear();
-        rInput.setError(null);
+        baseInput.getText().clear();
+        baseInput.setError(null);
         baseResult.setVisibility(View.VISIBLE);
         heightResult.setVisibility(View.GONE);
         areaResult.setVisibility(View.GONE);
