@@ -34,7 +34,7 @@ public class Dreptunghi extends Activity {
 
     private TextView labelFormula, labelResults, labelElements;
 
-    EditText editSide, editDiagonal, editArea, editPerimeter;
+    EditText editSide, editSideB, editArea, editPerimeter;
 
     TextView resultSide, resultDiagonal, resultArea, resultPerimeter;
 
@@ -44,7 +44,7 @@ public class Dreptunghi extends Activity {
 
     ImageButton hintButton;
 
-    double sideAInput, sideAInput2, sideAInput3, sideBInput, sideBInput2, sideBFromA, sideBFromArea, sideAFromB;
+    double sideAInput, sideAInputAP, sideAInputAS, sideBInput, sideBInputBS, sideBFromA, sideBFromArea, sideAFromB;
 
     double sideAFromArea;
 
@@ -52,9 +52,9 @@ public class Dreptunghi extends Activity {
 
     double perimeterAB, perimeterAS, perimeterBS;
 
-    double sideBInputAP, diagonalAP, diagonalBP;
+    double perimeterInputAP, diagonalAP, diagonalBP;
 
-    double sideBInputBP;
+    double perimeterInputBP;
 
     TextInputLayout input_latura_a, input_latura_b, input_p_dr, input_s_dr;
 
@@ -141,8 +141,6 @@ public class Dreptunghi extends Activity {
         labelPerimeter.setText(R.string.perimetru_dreptunghi);
         labelArea.setText(R.string.aria_dreptunghi);
 
-        String shapeName = getResources().getString(R.string.dreptunghi);
-        String currentLanguage = getResources().getString(R.string.language);
     }
 
     private void bindViews() {
@@ -158,11 +156,10 @@ public class Dreptunghi extends Activity {
 
 
         editSide = (EditText) findViewById(R.id.latura_patrat);
-        editDiagonal = (EditText) findViewById(R.id.diagonala_patrat);
+        editSideB = (EditText) findViewById(R.id.diagonala_patrat);
         editArea = (EditText) findViewById(R.id.aria_patrat);
         editPerimeter = (EditText) findViewById(R.id.perim_patrat);
 
-        ImageView displayShape = (ImageView) findViewById(R.id.displayShape);
         hintButton = (ImageButton) findViewById(R.id.imageButton);
 
         resultSide = (TextView) findViewById(R.id.latura);
@@ -170,11 +167,6 @@ public class Dreptunghi extends Activity {
         resultPerimeter = (TextView) findViewById(R.id.perimetru);
         resultArea = (TextView) findViewById(R.id.aria);
 
-        Button calculate_with_a = (Button) findViewById(R.id.calculate_with_a);
-        Button calculate_with_aP = (Button) findViewById(R.id.calculate_with_aP);
-        Button calculate_with_aS = (Button) findViewById(R.id.calculate_with_aS);
-        Button calculate_with_bP = (Button) findViewById(R.id.calculate_with_bP);
-        Button calculate_with_bS = (Button) findViewById(R.id.calculate_with_bS);
 
         input_latura_a = (TextInputLayout) findViewById(R.id.input_latura_a);
         input_latura_b = (TextInputLayout) findViewById(R.id.input_latura_b);
@@ -188,12 +180,12 @@ public class Dreptunghi extends Activity {
         // Errors are removed before the text, and the TextInputLayout error areas are turned off,
         // so no stale message stays under an empty field.
         editSide.setError(null);
-        editDiagonal.setError(null);
+        editSideB.setError(null);
         editArea.setError(null);
         editPerimeter.setError(null);
 
         editSide.getText().clear();
-        editDiagonal.getText().clear();
+        editSideB.getText().clear();
         editArea.getText().clear();
         editPerimeter.getText().clear();
         input_latura_a.setErrorEnabled(false);
@@ -276,7 +268,7 @@ public class Dreptunghi extends Activity {
         DecimalFormat dec = new DecimalFormat("0.###");
         String perim = editPerimeter.getText().toString();
         String zeroa = getResources().getString(R.string.more_0_patrat);
-        String more_then_zero = getResources().getString(R.string.insert_valid);
+        String enter_valid = getResources().getString(R.string.insert_valid);
         String enter_grater = getResources().getString(R.string.insert_grater);
         String enter_lower = getResources().getString(R.string.insert_lower);
 
@@ -291,7 +283,7 @@ public class Dreptunghi extends Activity {
             input_p_dr.setErrorEnabled(false);
             input_s_dr.setErrorEnabled(false);
 
-            input_latura_a.setError(more_then_zero);
+            input_latura_a.setError(enter_valid);
 
             hideResults();
 
@@ -333,7 +325,7 @@ public class Dreptunghi extends Activity {
             input_latura_a.setErrorEnabled(false);
             input_s_dr.setErrorEnabled(false);
 
-            input_p_dr.setError(more_then_zero);
+            input_p_dr.setError(enter_valid);
 
             hideResults();
 
@@ -361,11 +353,11 @@ public class Dreptunghi extends Activity {
 
             // The (float) cast rounds the parsed value to float precision before it is stored in
             // the double. For example, 0.1 is kept as about 0.10000000149.
-            sideAInput2 = (float) Double.parseDouble(editSide.getText().toString());
+            sideAInputAP = (float) Double.parseDouble(editSide.getText().toString());
         }
         catch(NumberFormatException n) {
 
-            input_latura_a.setError(more_then_zero);
+            input_latura_a.setError(enter_valid);
             hideResults();
 
             return;
@@ -373,11 +365,11 @@ public class Dreptunghi extends Activity {
 
         try {
 
-            sideBInputAP = (float) Double.parseDouble(editPerimeter.getText().toString());
+            perimeterInputAP = (float) Double.parseDouble(editPerimeter.getText().toString());
         }
         catch(NumberFormatException n) {
 
-            input_p_dr.setError(more_then_zero);
+            input_p_dr.setError(enter_valid);
             hideResults();
 
             return;
@@ -387,8 +379,8 @@ public class Dreptunghi extends Activity {
         // The inputs that this calculation does not use are cleared, so the form only shows the
         // pair that produced the results.
         editSide.setError(null);
-        editDiagonal.getText().clear();
-        editDiagonal.setError(null);
+        editSideB.getText().clear();
+        editSideB.setError(null);
         editArea.getText().clear();
         editArea.setError(null);
         editPerimeter.setError(null);
@@ -402,21 +394,21 @@ public class Dreptunghi extends Activity {
 
         // Side b comes from half the perimeter minus side a. For example, P=20 and a=3 give b=7,
         // d=√(9+49)≈7.616 and S=21.
-        sideBFromA = (sideBInputAP / 2) - sideAInput2;
+        sideBFromA = (perimeterInputAP / 2) - sideAInputAP;
 
         String latura_dif_a;
         latura_dif_a = "b=";
         latura_dif_a += dec.format(sideBFromA);
         resultSide.setText(latura_dif_a);
 
-        diagonalAP = Math.sqrt(sideAInput2 * sideAInput2 + sideBFromA * sideBFromA);
+        diagonalAP = Math.sqrt(sideAInputAP * sideAInputAP + sideBFromA * sideBFromA);
 
         String display_diagonalaAP;
         display_diagonalaAP = "d=";
         display_diagonalaAP += dec.format(diagonalAP);
         resultDiagonal.setText(display_diagonalaAP);
 
-        area = sideAInput2 * sideBFromA;
+        area = sideAInputAP * sideBFromA;
 
         String display_area_m;
         display_area_m = "S=";
@@ -426,12 +418,12 @@ public class Dreptunghi extends Activity {
         // P ≤ 2a means b would be zero or negative. The results have already been written, so here
         // they are only hidden and both fields get a bound. For example, a=5 and P=10 ask for P
         // greater than 10 and for a lower than 5.
-        if (sideBInputAP <= 2 * sideAInput2) {
-            input_p_dr.setError(enter_grater + " " + dec.format(2 * sideAInput2));
+        if (perimeterInputAP <= 2 * sideAInputAP) {
+            input_p_dr.setError(enter_grater + " " + dec.format(2 * sideAInputAP));
             hideResults();
-            if (2 * sideAInput2 >= sideBInputAP) {
-                double p_min = sideBInputAP / 2;
-                input_latura_a.setError(enter_lower + " " + dec.format(p_min));
+            if (2 * sideAInputAP >= perimeterInputAP) {
+                double half_perimeter = perimeterInputAP / 2;
+                input_latura_a.setError(enter_lower + " " + dec.format(half_perimeter));
             }
         }
     }
@@ -443,7 +435,7 @@ public class Dreptunghi extends Activity {
         DecimalFormat dec = new DecimalFormat("0.###");
         String aria = editArea.getText().toString();
         String zeroa = getResources().getString(R.string.more_0_patrat);
-        String more_then_zero = getResources().getString(R.string.insert_valid);
+        String enter_valid = getResources().getString(R.string.insert_valid);
         String enter_grater = getResources().getString(R.string.insert_grater);
         String enter_lower = getResources().getString(R.string.insert_lower);
 
@@ -456,7 +448,7 @@ public class Dreptunghi extends Activity {
             input_p_dr.setErrorEnabled(false);
             input_s_dr.setErrorEnabled(false);
 
-            input_latura_a.setError(more_then_zero);
+            input_latura_a.setError(enter_valid);
 
             return;
         }
@@ -493,7 +485,7 @@ public class Dreptunghi extends Activity {
             input_p_dr.setErrorEnabled(false);
             input_latura_a.setErrorEnabled(false);
 
-            input_s_dr.setError(more_then_zero);
+            input_s_dr.setError(enter_valid);
             return;
         }
 
@@ -514,11 +506,11 @@ public class Dreptunghi extends Activity {
 
         try {
 
-            sideAInput3 = (float) Double.parseDouble(editSide.getText().toString());
+            sideAInputAS = (float) Double.parseDouble(editSide.getText().toString());
         }
         catch(NumberFormatException n) {
 
-            input_latura_a.setError(more_then_zero);
+            input_latura_a.setError(enter_valid);
             hideResults();
 
             return;
@@ -530,20 +522,20 @@ public class Dreptunghi extends Activity {
         }
         catch(NumberFormatException n) {
 
-            input_s_dr.setError(more_then_zero);
+            input_s_dr.setError(enter_valid);
             hideResults();
 
             return;
         }
 
-        // Perimeter and diagonal are cleared, since they are results and not inputs of this
+        // Perimeter and side b are cleared, since they are results and not inputs of this
         // calculation.
         editPerimeter.getText().clear();
         editPerimeter.setError(null);
 
 
-        editDiagonal.getText().clear();
-        editDiagonal.setError(null);
+        editSideB.getText().clear();
+        editSideB.setError(null);
 
         resultSide.setVisibility(View.VISIBLE);
         resultDiagonal.setVisibility(View.VISIBLE);
@@ -554,21 +546,21 @@ public class Dreptunghi extends Activity {
 
         // Side b is the area divided by side a. For example, a=4 and S=20 give b=5,
         // d=√(16+25)≈6.403 and P=18.
-        sideBFromArea = areaInputAS / sideAInput3;
+        sideBFromArea = areaInputAS / sideAInputAS;
 
         String show_latura_differ_b;
         show_latura_differ_b = "b=";
         show_latura_differ_b += dec.format(sideBFromArea);
         resultSide.setText(show_latura_differ_b);
 
-        diagonalFromArea = Math.sqrt(sideAInput3 * sideAInput3 + sideBFromArea * sideBFromArea);
+        diagonalFromArea = Math.sqrt(sideAInputAS * sideAInputAS + sideBFromArea * sideBFromArea);
 
         String show_differ_diagonal_d;
         show_differ_diagonal_d = "d=";
         show_differ_diagonal_d += dec.format(diagonalFromArea);
         resultDiagonal.setText(show_differ_diagonal_d);
 
-        perimeterAS = 2 * (sideAInput3 + sideBFromArea);
+        perimeterAS = 2 * (sideAInputAS + sideBFromArea);
 
         String show_differ_perim_p;
         show_differ_perim_p = "P=";
@@ -581,10 +573,10 @@ public class Dreptunghi extends Activity {
         DecimalFormat dec = new DecimalFormat("0.###");
 
         String sideA = editSide.getText().toString();
-        String sideB = editDiagonal.getText().toString();
+        String sideB = editSideB.getText().toString();
 
         String zeroa = getResources().getString(R.string.more_0_patrat);
-        String more_then_zero = getResources().getString(R.string.insert_valid);
+        String enter_valid = getResources().getString(R.string.insert_valid);
 
 
         if (TextUtils.isEmpty(sideA)) {
@@ -593,7 +585,7 @@ public class Dreptunghi extends Activity {
             input_latura_b.setErrorEnabled(false);
             input_p_dr.setErrorEnabled(false);
             input_s_dr.setErrorEnabled(false);
-            input_latura_a.setError(more_then_zero);
+            input_latura_a.setError(enter_valid);
 
             hideResults();
 
@@ -628,7 +620,7 @@ public class Dreptunghi extends Activity {
             input_latura_a.setErrorEnabled(false);
             input_p_dr.setErrorEnabled(false);
             input_s_dr.setErrorEnabled(false);
-            input_latura_b.setError(more_then_zero);
+            input_latura_b.setError(enter_valid);
 
             hideResults();
 
@@ -654,7 +646,7 @@ public class Dreptunghi extends Activity {
         }
         catch(NumberFormatException n) {
 
-            input_latura_a.setError(more_then_zero);
+            input_latura_a.setError(enter_valid);
             hideResults();
 
             return;
@@ -662,12 +654,11 @@ public class Dreptunghi extends Activity {
 
         try {
 
-            // In this screen the field named editDiagonal holds side b, not a diagonal.
-            sideAInput2 = Double.parseDouble(editDiagonal.getText().toString());
+            sideBInput = Double.parseDouble(editSideB.getText().toString());
         }
         catch(NumberFormatException n) {
 
-            input_latura_b.setError(more_then_zero);
+            input_latura_b.setError(enter_valid);
             hideResults();
 
             return;
@@ -676,7 +667,7 @@ public class Dreptunghi extends Activity {
         editArea.getText().clear();
         editArea.setError(null);
 
-        editDiagonal.setError(null);
+        editSideB.setError(null);
         editSide.setError(null);
 
         editPerimeter.getText().clear();
@@ -690,14 +681,14 @@ public class Dreptunghi extends Activity {
 
         // Both sides are given here, so all three values follow directly. For example, a=3 and b=4
         // give S=12, P=14 and d=5.
-        areaAB = sideAInput * sideAInput2;
+        areaAB = sideAInput * sideBInput;
 
         String display_arA;
         display_arA = "S=";
         display_arA += dec.format(areaAB);
         resultArea.setText(display_arA);
 
-        perimeterAB = 2 * (sideAInput + sideAInput2);
+        perimeterAB = 2 * (sideAInput + sideBInput);
 
 
         String display_perim;
@@ -705,7 +696,7 @@ public class Dreptunghi extends Activity {
         display_perim += dec.format(perimeterAB);
         resultPerimeter.setText(display_perim);
 
-        diagonalAB = Math.sqrt(sideAInput * sideAInput + sideAInput2 * sideAInput2);
+        diagonalAB = Math.sqrt(sideAInput * sideAInput + sideBInput * sideBInput);
 
         String display_diagonal;
         display_diagonal = "d=";
@@ -717,11 +708,11 @@ public class Dreptunghi extends Activity {
     public void calculate_with_bP(View view) {
 
 
-        String sideB = editDiagonal.getText().toString();
+        String sideB = editSideB.getText().toString();
         DecimalFormat dec = new DecimalFormat("0.###");
         String perim_B = editPerimeter.getText().toString();
         String zeroa = getResources().getString(R.string.more_0_patrat);
-        String more_then_zero = getResources().getString(R.string.insert_valid);
+        String enter_valid = getResources().getString(R.string.insert_valid);
         String enter_grater = getResources().getString(R.string.insert_grater);
         String enter_lower = getResources().getString(R.string.insert_lower);
 
@@ -732,7 +723,7 @@ public class Dreptunghi extends Activity {
             input_latura_a.setErrorEnabled(false);
             input_p_dr.setErrorEnabled(false);
             input_s_dr.setErrorEnabled(false);
-            input_latura_b.setError(more_then_zero);
+            input_latura_b.setError(enter_valid);
 
             hideResults();
 
@@ -768,7 +759,7 @@ public class Dreptunghi extends Activity {
             input_latura_a.setErrorEnabled(false);
             input_latura_b.setErrorEnabled(false);
             input_s_dr.setErrorEnabled(false);
-            input_p_dr.setError(more_then_zero);
+            input_p_dr.setError(enter_valid);
 
             hideResults();
 
@@ -794,11 +785,11 @@ public class Dreptunghi extends Activity {
 
         try {
 
-            sideBInput = (float) Double.parseDouble(editDiagonal.getText().toString());
+            sideBInput = (float) Double.parseDouble(editSideB.getText().toString());
         }
         catch(NumberFormatException n) {
 
-            input_latura_b.setError(more_then_zero);
+            input_latura_b.setError(enter_valid);
             hideResults();
 
             return;
@@ -806,18 +797,18 @@ public class Dreptunghi extends Activity {
 
         try {
 
-            sideBInputBP = (float) Double.parseDouble(editPerimeter.getText().toString());
+            perimeterInputBP = (float) Double.parseDouble(editPerimeter.getText().toString());
         }
         catch(NumberFormatException n) {
 
-            input_p_dr.setError(more_then_zero);
+            input_p_dr.setError(enter_valid);
             hideResults();
 
             return;
         }
 
         editPerimeter.setError(null);
-        editDiagonal.setError(null);
+        editSideB.setError(null);
         editSide.getText().clear();
         editSide.setError(null);
         editArea.getText().clear();
@@ -831,7 +822,7 @@ public class Dreptunghi extends Activity {
 
         // Side a comes from half the perimeter minus side b. For example, P=20 and b=7 give a=3,
         // d≈7.616 and S=21.
-        sideAFromB = (sideBInputBP / 2) - sideBInput;
+        sideAFromB = (perimeterInputBP / 2) - sideBInput;
 
         String show_sideAB;
         show_sideAB = "a=";
@@ -853,28 +844,28 @@ public class Dreptunghi extends Activity {
         resultArea.setText(show_areaB);
 
         // P ≤ 2b means a would be zero or negative, so the already written results are hidden.
-        if (sideBInputBP <= 2 * sideBInput) {
+        if (perimeterInputBP <= 2 * sideBInput) {
             input_p_dr.setError(enter_grater + " " + dec.format(2 * sideBInput));
 
             hideResults();
         }
         // This check runs independently of the one above and has the same condition, so the two
         // messages always appear together.
-        if (2 * sideBInput >= sideBInputBP) {
-            double p_min = sideBInputBP / 2;
+        if (2 * sideBInput >= perimeterInputBP) {
+            double half_perimeter = perimeterInputBP / 2;
 
-            input_latura_b.setError(enter_lower + " " + dec.format(p_min));
+            input_latura_b.setError(enter_lower + " " + dec.format(half_perimeter));
         }
     }
 
     public void calculate_with_bS(View view) {
 
 
-        String sideB = editDiagonal.getText().toString();
+        String sideB = editSideB.getText().toString();
         DecimalFormat dec = new DecimalFormat("0.###");
         String aria = editArea.getText().toString();
         String zeroa = getResources().getString(R.string.more_0_patrat);
-        String more_then_zero = getResources().getString(R.string.insert_valid);
+        String enter_valid = getResources().getString(R.string.insert_valid);
 
 
         if (TextUtils.isEmpty(sideB)) {
@@ -885,7 +876,7 @@ public class Dreptunghi extends Activity {
             input_latura_a.setErrorEnabled(false);
             input_p_dr.setErrorEnabled(false);
             input_s_dr.setErrorEnabled(false);
-            input_latura_b.setError(more_then_zero);
+            input_latura_b.setError(enter_valid);
 
             return;
         }
@@ -920,7 +911,7 @@ public class Dreptunghi extends Activity {
             input_latura_a.setErrorEnabled(false);
             input_p_dr.setErrorEnabled(false);
             input_latura_b.setErrorEnabled(false);
-            input_s_dr.setError(more_then_zero);
+            input_s_dr.setError(enter_valid);
             return;
         }
 
@@ -942,11 +933,11 @@ public class Dreptunghi extends Activity {
 
         try {
 
-            sideBInput2 = (float) Double.parseDouble(editDiagonal.getText().toString());
+            sideBInputBS = (float) Double.parseDouble(editSideB.getText().toString());
         }
         catch(NumberFormatException n) {
 
-            input_latura_b.setError(more_then_zero);
+            input_latura_b.setError(enter_valid);
             hideResults();
 
             return;
@@ -958,7 +949,7 @@ public class Dreptunghi extends Activity {
         }
         catch(NumberFormatException n) {
 
-            input_s_dr.setError(more_then_zero);
+            input_s_dr.setError(enter_valid);
             hideResults();
 
             return;
@@ -978,7 +969,7 @@ public class Dreptunghi extends Activity {
         resultArea.setVisibility(View.GONE);
         // Side a is the area divided by side b. For example, b=5 and S=20 give a=4, d≈6.403 and
         // P=18.
-        double sideA = inputArea / sideBInput2;
+        double sideA = inputArea / sideBInputBS;
 
         sideAFromArea = sideA;
 
@@ -987,7 +978,7 @@ public class Dreptunghi extends Activity {
         sidedif_a += dec.format(sideA);
         resultSide.setText(sidedif_a);
 
-        double diagonal_b = Math.sqrt(sideA * sideA + sideBInput2 * sideBInput2);
+        double diagonal_b = Math.sqrt(sideA * sideA + sideBInputBS * sideBInputBS);
 
         diagonalFromAreaB = diagonal_b;
 
@@ -996,7 +987,7 @@ public class Dreptunghi extends Activity {
         display_diagonalB += dec.format(diagonal_b);
         resultDiagonal.setText(display_diagonalB);
 
-        perimeterBS = 2 * (sideA + sideBInput2);
+        perimeterBS = 2 * (sideA + sideBInputBS);
 
         String display_perimdif;
         display_perimdif = "P=";
