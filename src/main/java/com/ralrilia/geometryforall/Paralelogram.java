@@ -60,26 +60,26 @@ public class Paralelogram extends Activity {
     TextInputLayout inputPH2;
     TextInputLayout inputPS;
 
-    EditText editLromb;
-    EditText editD1;
-    EditText editD2;
-    EditText editD3;
-    EditText editRombArea;
+    EditText editSideA;
+    EditText editSideB;
+    EditText editH1;
+    EditText editH2;
+    EditText editArea;
     LinearLayout resultsContainer;
     LinearLayout resultsContainerShown;
     ImageButton hintButton;
 
     double sideA;
     double computedA;
-    double diagonal1;
+    double sideBInput;
     double sideB;
     double perimeter;
     double area;
-    double areaFromDiagonals;
+    double areaFromSideB;
     double areaInput;
     double heightH1;
     double heightH2;
-    double diagonal2;
+    double heightH2Input;
     double heightInput;
 
     Runnable hideHintRunnable = new Runnable() {
@@ -131,12 +131,11 @@ public class Paralelogram extends Activity {
         h2Label = (TextView) findViewById(R.id.h_romb);
         areaLabel = (TextView) findViewById(R.id.s_romb);
         perimeterLabel = (TextView) findViewById(R.id.p_par);
-        editLromb = (EditText) findViewById(R.id.lromb);
-        editD1 = (EditText) findViewById(R.id.diagonala_d1);
-        editD2 = (EditText) findViewById(R.id.diagonala_d2);
-        editD3 = (EditText) findViewById(R.id.diagonala_d3);
-        editRombArea = (EditText) findViewById(R.id.romb_aria);
-        ImageView displayShape = (ImageView) findViewById(R.id.displayShape);
+        editSideA = (EditText) findViewById(R.id.lromb);
+        editSideB = (EditText) findViewById(R.id.diagonala_d1);
+        editH1 = (EditText) findViewById(R.id.diagonala_d2);
+        editH2 = (EditText) findViewById(R.id.diagonala_d3);
+        editArea = (EditText) findViewById(R.id.romb_aria);
         hintButton = (ImageButton) findViewById(R.id.imageButton);
         laturaAResult = (TextView) findViewById(R.id.latural_romb);
         laturaBResult = (TextView) findViewById(R.id.latura_b_par);
@@ -144,9 +143,6 @@ public class Paralelogram extends Activity {
         h2Result = (TextView) findViewById(R.id.h2_par);
         perimeterResult = (TextView) findViewById(R.id.perim_par);
         areaResult = (TextView) findViewById(R.id.aria_par);
-        Button calculateAbh1Button = (Button) findViewById(R.id.calculate_with_abh1);
-        Button calculateAh2Button = (Button) findViewById(R.id.calculate_with_aPh2);
-        Button calculateHsButton = (Button) findViewById(R.id.calculate_with_hS);
         inputPA = (TextInputLayout) findViewById(R.id.input_p_a);
         inputPB = (TextInputLayout) findViewById(R.id.input_p_b);
         inputPH1 = (TextInputLayout) findViewById(R.id.input_p_h1);
@@ -181,22 +177,19 @@ public class Paralelogram extends Activity {
         h2Label.setText(R.string.h2_par);
         areaLabel.setText(R.string.aria_par);
         perimeterLabel.setText(R.string.perimteru_par);
-        String title = getResources().getString(R.string.language);
-        String shape = getResources().getString(R.string.romb);
-        String delete = getResources().getString(R.string.delete_all);
     }
 
     public void clearInputs() {
-        editLromb.setError(null);
-        editD1.setError(null);
-        editD2.setError(null);
-        editD3.setError(null);
-        editRombArea.setError(null);
-        editLromb.getText().clear();
-        editD1.getText().clear();
-        editD2.getText().clear();
-        editD3.getText().clear();
-        editRombArea.getText().clear();
+        editSideA.setError(null);
+        editSideB.setError(null);
+        editH1.setError(null);
+        editH2.setError(null);
+        editArea.setError(null);
+        editSideA.getText().clear();
+        editSideB.getText().clear();
+        editH1.getText().clear();
+        editH2.getText().clear();
+        editArea.getText().clear();
         hideResults();
         inputPA.setErrorEnabled(false);
         inputPB.setErrorEnabled(false);
@@ -251,9 +244,9 @@ public class Paralelogram extends Activity {
         // Up to three decimals, no trailing zeros: 6.66667 prints as "6.667", 5.0 as "5".
         // Separators follow the default locale.
         DecimalFormat df = new DecimalFormat("0.###");
-        String aStr = editLromb.getText().toString();
-        String h2Str = editD3.getText().toString();
-        String h1Str = editD2.getText().toString();
+        String aStr = editSideA.getText().toString();
+        String h2Str = editH2.getText().toString();
+        String h1Str = editH1.getText().toString();
         String zeroError = getResources().getString(R.string.more_0_patrat);
         String emptyError = getResources().getString(R.string.insert_valid);
 
@@ -331,21 +324,21 @@ public class Paralelogram extends Activity {
 
         // A parse failure sets the field error, hides the results and returns.
         try {
-            sideA = Double.parseDouble(editLromb.getText().toString());
+            sideA = Double.parseDouble(editSideA.getText().toString());
         } catch (NumberFormatException e) {
             inputPA.setError(emptyError);
             hideResults();
             return;
         }
         try {
-            heightH2 = Double.parseDouble(editD3.getText().toString());
+            heightH2 = Double.parseDouble(editH2.getText().toString());
         } catch (NumberFormatException e) {
             inputPH2.setError(emptyError);
             hideResults();
             return;
         }
         try {
-            heightH1 = Double.parseDouble(editD2.getText().toString());
+            heightH1 = Double.parseDouble(editH1.getText().toString());
         } catch (NumberFormatException e) {
             inputPH1.setError(emptyError);
             hideResults();
@@ -354,10 +347,10 @@ public class Paralelogram extends Activity {
 
         // Fields used only by the other formulas are cleared, so the screen shows just the inputs
         // behind the shown results.
-        editD1.getText().clear();
-        editD1.setError(null);
-        editRombArea.getText().clear();
-        editRombArea.setError(null);
+        editSideB.getText().clear();
+        editSideB.setError(null);
+        editArea.getText().clear();
+        editArea.setError(null);
         laturaAResult.setVisibility(View.GONE);
         h2Result.setVisibility(View.GONE);
         laturaBResult.setVisibility(View.VISIBLE);
@@ -376,12 +369,12 @@ public class Paralelogram extends Activity {
 
     public void calculate_with_ah2(View view) {
         DecimalFormat df = new DecimalFormat("0.###");
-        String d1Str = editD1.getText().toString();
-        String d2Str = editD3.getText().toString();
+        String bStr = editSideB.getText().toString();
+        String h2Str = editH2.getText().toString();
         String zeroError = getResources().getString(R.string.more_0_patrat);
         String emptyError = getResources().getString(R.string.insert_valid);
 
-        if (TextUtils.isEmpty(d1Str)) {
+        if (TextUtils.isEmpty(bStr)) {
             inputPB.setErrorEnabled(true);
             inputPA.setErrorEnabled(false);
             inputPH1.setErrorEnabled(false);
@@ -397,7 +390,7 @@ public class Paralelogram extends Activity {
         inputPH2.setErrorEnabled(false);
         inputPS.setErrorEnabled(false);
 
-        if (Inputs.isZero(d1Str)) {
+        if (Inputs.isZero(bStr)) {
             inputPB.setErrorEnabled(true);
             inputPA.setErrorEnabled(false);
             inputPH1.setErrorEnabled(false);
@@ -410,7 +403,7 @@ public class Paralelogram extends Activity {
             showResults();
         }
 
-        if (TextUtils.isEmpty(d2Str)) {
+        if (TextUtils.isEmpty(h2Str)) {
             inputPH2.setErrorEnabled(true);
             inputPA.setErrorEnabled(false);
             inputPH1.setErrorEnabled(false);
@@ -420,8 +413,8 @@ public class Paralelogram extends Activity {
             hideResults();
             return;
         }
-        editD3.setError(null);
-        if (Inputs.isZero(d2Str)) {
+        editH2.setError(null);
+        if (Inputs.isZero(h2Str)) {
             inputPH2.setErrorEnabled(true);
             inputPA.setErrorEnabled(false);
             inputPH1.setErrorEnabled(false);
@@ -437,26 +430,26 @@ public class Paralelogram extends Activity {
         try {
             // Values pass through float, so the inputs keep only float precision before being
             // multiplied.
-            diagonal1 = (float) Double.parseDouble(editD1.getText().toString());
+            sideBInput = (float) Double.parseDouble(editSideB.getText().toString());
         } catch (NumberFormatException e) {
             inputPB.setError(emptyError);
             hideResults();
             return;
         }
         try {
-            diagonal2 = (float) Double.parseDouble(editD3.getText().toString());
+            heightH2Input = (float) Double.parseDouble(editH2.getText().toString());
         } catch (NumberFormatException e) {
             inputPH2.setError(emptyError);
             hideResults();
             return;
         }
 
-        editLromb.getText().clear();
-        editLromb.setError(null);
-        editD2.getText().clear();
-        editD2.setError(null);
-        editRombArea.getText().clear();
-        editRombArea.setError(null);
+        editSideA.getText().clear();
+        editSideA.setError(null);
+        editH1.getText().clear();
+        editH1.setError(null);
+        editArea.getText().clear();
+        editArea.setError(null);
 
         laturaAResult.setVisibility(View.GONE);
         h2Result.setVisibility(View.GONE);
@@ -466,13 +459,13 @@ public class Paralelogram extends Activity {
         areaResult.setVisibility(View.VISIBLE);
 
         // S is the product of the two inputs; with 3 and 4 the result shows "S=12".
-        areaFromDiagonals = diagonal1 * diagonal2;
-        areaResult.setText("S=" + df.format(areaFromDiagonals));
+        areaFromSideB = sideBInput * heightH2Input;
+        areaResult.setText("S=" + df.format(areaFromSideB));
     }
 
     public void calculate_with_hS(View view) {
-        String h1Str = editD2.getText().toString();
-        String areaStr = editRombArea.getText().toString();
+        String h1Str = editH1.getText().toString();
+        String areaStr = editArea.getText().toString();
         DecimalFormat df = new DecimalFormat("0.###");
         String zeroError = getResources().getString(R.string.more_0_patrat);
         String emptyError = getResources().getString(R.string.insert_valid);
@@ -530,14 +523,14 @@ public class Paralelogram extends Activity {
         }
 
         try {
-            heightInput = (float) Double.parseDouble(editD2.getText().toString());
+            heightInput = (float) Double.parseDouble(editH1.getText().toString());
         } catch (NumberFormatException e) {
             inputPH1.setError(emptyError);
             hideResults();
             return;
         }
         try {
-            areaInput = (float) Double.parseDouble(editRombArea.getText().toString());
+            areaInput = (float) Double.parseDouble(editArea.getText().toString());
         } catch (NumberFormatException e) {
             inputPS.setError(emptyError);
             hideResults();
@@ -546,12 +539,12 @@ public class Paralelogram extends Activity {
 
         // Inputs not used by this formula are cleared so they cannot be mistaken for a source of
         // the result.
-        editLromb.getText().clear();
-        editLromb.setError(null);
-        editD3.getText().clear();
-        editD3.setError(null);
-        editD1.getText().clear();
-        editD1.setError(null);
+        editSideA.getText().clear();
+        editSideA.setError(null);
+        editH2.getText().clear();
+        editH2.setError(null);
+        editSideB.getText().clear();
+        editSideB.setError(null);
 
         laturaAResult.setVisibility(View.VISIBLE);
         h2Result.setVisibility(View.GONE);
