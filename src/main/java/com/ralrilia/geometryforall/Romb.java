@@ -73,8 +73,6 @@ public class Romb extends Activity {
 		this.areaInput = (EditText)findViewById(R.id.romb_aria);
 		this.heightInput = (EditText)findViewById(R.id.inaltimea_romb);
 		
-		//unused
-		ImageView displayShape = (ImageView) findViewById(R.id.displayShape);
 		
 		this.timedButton = (ImageButton)findViewById(R.id.imageButton);	
 	this.sideResult = (TextView)findViewById(R.id.latural_romb);
@@ -84,11 +82,6 @@ public class Romb extends Activity {
 	this.areaResult = (TextView)findViewById(R.id.aria_romb);
 	this.perimeterResult = (TextView)findViewById(R.id.perimetru_romb);
 	
-	//buttons
-	Button calculateWithLH = (Button) findViewById(R.id.calculate_with_lh);
-		Button calculateWithD1 = (Button) findViewById(R.id.calculate_with_d1d2);
-		Button calculateWithAD1 = (Button) findViewById(R.id.calculate_with_Ad1);
-		Button calculateWithAh = (Button) findViewById(R.id.calculate_with_Ah);
 		
 	sideLayout = (TextInputLayout)findViewById(R.id.input_l_romb);
 	d1Layout = (TextInputLayout)findViewById(R.id.input_d1_romb);
@@ -208,15 +201,15 @@ public class Romb extends Activity {
 		
 		public void calculate_with_Ad1(View view) {
 			
-			String d1ad1 = d1Input.getText().toString();		
-			String ad1 = areaInput.getText().toString();
+			String d1 = d1Input.getText().toString();		
+			String aria = areaInput.getText().toString();
 			
 			DecimalFormat formatare = new DecimalFormat ("0.###");
 		    
 			String point = getResources().getString(R.string.more_0_patrat);
 		    String get = getResources().getString(R.string.insert_valid);
 			
-			if (TextUtils.isEmpty(d1ad1)) {	
+			if (TextUtils.isEmpty(d1)) {	
 		    	
 		    	d1Layout.setErrorEnabled(true);
 		    	sideLayout.setErrorEnabled(false);
@@ -237,7 +230,7 @@ public class Romb extends Activity {
 		    
 		    // Any zero, "0.0" or "00" as well, is caught here and stops the calculation before
 		    // the division below.
-		    if (Inputs.isZero(d1ad1)) {
+		    if (Inputs.isZero(d1)) {
 		    	d1Layout.setErrorEnabled(true);
 		    	sideLayout.setErrorEnabled(false);
 		    	d2Layout.setErrorEnabled(false);
@@ -250,7 +243,7 @@ public class Romb extends Activity {
 		    	showResultPanel();	
 		    }
 		    
-		    if (TextUtils.isEmpty(ad1)) {	
+		    if (TextUtils.isEmpty(aria)) {	
 		    	
 		    	areaLayout.setErrorEnabled(true);
 		    	sideLayout.setErrorEnabled(false);
@@ -265,7 +258,7 @@ public class Romb extends Activity {
 		    }
 		    
 		    // Like the empty check, a zero area marks the error, hides the panel and returns.
-		    if (Inputs.isZero(ad1)) {
+		    if (Inputs.isZero(aria)) {
 		    	areaLayout.setErrorEnabled(true);
 		    	sideLayout.setErrorEnabled(false);
 		    	d2Layout.setErrorEnabled(false);
@@ -336,13 +329,13 @@ public class Romb extends Activity {
 			
 			DecimalFormat formatare = new DecimalFormat ("0.###");
 			
-			String laria = areaInput.getText().toString();	
+			String aria = areaInput.getText().toString();	
 			String inaltime = heightInput.getText().toString();	
 			
 			String point = getResources().getString(R.string.more_0_patrat);
 		    String get = getResources().getString(R.string.insert_valid);
 			
-			if (TextUtils.isEmpty(laria)) {		    	
+			if (TextUtils.isEmpty(aria)) {		    	
 		    	areaLayout.setErrorEnabled(true);
 		    	sideLayout.setErrorEnabled(false);
 		    	d2Layout.setErrorEnabled(false);
@@ -360,7 +353,7 @@ public class Romb extends Activity {
 		    	heightLayout.setErrorEnabled(false);
 		    }
 		    
-		    if (Inputs.isZero(laria)) {
+		    if (Inputs.isZero(aria)) {
 		    	hideResultPanel();
 		    	areaLayout.setErrorEnabled(true);
 		    	sideLayout.setErrorEnabled(false);
@@ -439,13 +432,13 @@ public class Romb extends Activity {
 						
 			DecimalFormat formatare = new DecimalFormat ("0.###");
 			
-			String d1dd = d1Input.getText().toString();			
-			String d2dd = d2Input.getText().toString();	
+			String d1 = d1Input.getText().toString();			
+			String d2 = d2Input.getText().toString();	
 			
 			String point = getResources().getString(R.string.more_0_patrat);
 		    String get = getResources().getString(R.string.insert_valid);
 			
-			if (TextUtils.isEmpty(d1dd)) {	
+			if (TextUtils.isEmpty(d1)) {	
 		    	
 		    	d1Layout.setErrorEnabled(true);
 		    	sideLayout.setErrorEnabled(false);
@@ -465,7 +458,7 @@ public class Romb extends Activity {
 		    }
 		    
 		    // A zero d1 is flagged and stops the calculation.
-		    if (Inputs.isZero(d1dd)) {
+		    if (Inputs.isZero(d1)) {
 		    	d1Layout.setErrorEnabled(true);
 		    	sideLayout.setErrorEnabled(false);
 		    	d2Layout.setErrorEnabled(false);
@@ -478,7 +471,7 @@ public class Romb extends Activity {
 		    	showResultPanel();
 		    }
 		    
-		    if (TextUtils.isEmpty(d2dd)) {	
+		    if (TextUtils.isEmpty(d2)) {	
 		    	
 		    	d2Layout.setErrorEnabled(true);
 		    	sideLayout.setErrorEnabled(false);
@@ -490,7 +483,7 @@ public class Romb extends Activity {
 		    	return;
 		    }
 		    
-		    if (Inputs.isZero(d2dd)) {
+		    if (Inputs.isZero(d2)) {
 		    	d2Layout.setErrorEnabled(true);
 		    	sideLayout.setErrorEnabled(false);
 		    	d1Layout.setErrorEnabled(false);
