@@ -14,10 +14,8 @@ import android.text.TextUtils;
 import android.view.Menu;
 import android.view.MenuItem;
 import android.view.View;
-import android.widget.Button;
 import android.widget.EditText;
 import android.widget.ImageButton;
-import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
@@ -83,20 +81,20 @@ public class Cerc extends Activity{
     Runnable hideAdButton = new Runnable() {
         @Override
         public void run() {
-            closeAdButton.setVisibility(View.GONE);
+            adButton.setVisibility(View.GONE);
         }
     };
 
-    double R_i;
-    double R_pe_c;
+    double L_value;
+    double S_value;
     double r_value;
 
-    double r_pe_c;
+    double r_pe_S;
     double r_pe_L;
+    double S_pe_L;
+    double L_pe_S;
+    double L_pe_r;
     double S_pe_r;
-    double L_pe_R;
-    double r_pe_r;
-    double r_pe_R;
     LinearLayout resultsLayout,  resultsLayoutVisible;
     EditText perimeterInput;
 
@@ -135,10 +133,10 @@ public class Cerc extends Activity{
         // "0.###" prints at most three decimals and drops trailing zeros, for example 1.5 not
         // 1.500.
         DecimalFormat df2 = new DecimalFormat("0.###");
-        String h = perimeterInput.getText().toString();
+        String l = perimeterInput.getText().toString();
         String sMin = getResources().getString(R.string.more_0_patrat);
         String sEste = getResources().getString(R.string.insert_valid);
-        if (TextUtils.isEmpty(h)) {
+        if (TextUtils.isEmpty(l)) {
             perimeterInputLayout.setErrorEnabled(true);
             radiusInputLayout.setErrorEnabled(false);
             areaInputLayout.setErrorEnabled(false);
@@ -147,7 +145,7 @@ public class Cerc extends Activity{
             hideResults();
             return;
         }
-        else if (Inputs.isZero(h)){
+        else if (Inputs.isZero(l)){
             perimeterInputLayout.setErrorEnabled(true);
             radiusInputLayout.setErrorEnabled(false);
             areaInputLayout.setErrorEnabled(false);
@@ -162,9 +160,9 @@ public class Cerc extends Activity{
             areaInputLayout.setErrorEnabled(false);
         }
         try {
-            // Parses the text again rather than reusing h; the float cast keeps only single
+            // Parses the text again rather than reusing l; the float cast keeps only single
             // precision.
-            R_i = (float) Double.parseDouble(perimeterInput.getText().toString());
+            L_value = (float) Double.parseDouble(perimeterInput.getText().toString());
         }
         catch (NumberFormatException e){
             perimeterInputLayout.setErrorEnabled(true);
@@ -185,17 +183,17 @@ public class Cerc extends Activity{
 
         // Radius from circumference: L = 10 gives r = 10 / (2 * 3.14159) ≈ 1.592, then S = pi * r
         // * r ≈ 7.958.
-        r_pe_L = R_i / (2*pi);
+        r_pe_L = L_value / (2*pi);
         radiusResult.setText("r="+ df2.format(r_pe_L));
-        S_pe_r = pi*r_pe_L*r_pe_L;
-        areaResult.setText("S="+ df2.format(S_pe_r));
+        S_pe_L = pi*r_pe_L*r_pe_L;
+        areaResult.setText("S="+ df2.format(S_pe_L));
     }
     public void calculate_with_r(View view){
         DecimalFormat df2 = new DecimalFormat("0.###");
-        String l = radiusInput.getText().toString();
+        String r = radiusInput.getText().toString();
         String sMin = getResources().getString(R.string.more_0_patrat);
         String sEste = getResources().getString(R.string.insert_valid);
-        if (TextUtils.isEmpty(l)) {
+        if (TextUtils.isEmpty(r)) {
             perimeterInputLayout.setErrorEnabled(false);
             radiusInputLayout.setErrorEnabled(true);
             areaInputLayout.setErrorEnabled(false);
@@ -210,7 +208,7 @@ public class Cerc extends Activity{
             areaInputLayout.setErrorEnabled(false);
         }
         // The zero check runs after showResults, so it hides the results it just revealed and stops.
-        if (Inputs.isZero(l)){
+        if (Inputs.isZero(r)){
             hideResults();
             perimeterInputLayout.setErrorEnabled(false);
             radiusInputLayout.setErrorEnabled(true);
@@ -236,10 +234,10 @@ public class Cerc extends Activity{
         areaResult.setVisibility(View.VISIBLE);
 
         // Circumference and area from radius: r = 2 gives L ≈ 12.566 and S ≈ 12.566.
-        r_pe_r = r_value * 2 * pi;
-        perimeterResult.setText("L="+ df2.format(r_pe_r));
-        r_pe_R = pi*r_value*r_value;
-        areaResult.setText("S="+ df2.format(r_pe_R));
+        L_pe_r = r_value * 2 * pi;
+        perimeterResult.setText("L="+ df2.format(L_pe_r));
+        S_pe_r = pi*r_value*r_value;
+        areaResult.setText("S="+ df2.format(S_pe_r));
     }
     public void calculate_with_S(View view){
         DecimalFormat df2 = new DecimalFormat("0.###");
@@ -269,7 +267,7 @@ public class Cerc extends Activity{
             areaInputLayout.setErrorEnabled(false);
         }
         try {
-            R_pe_c = (float) Double.parseDouble(areaInput.getText().toString());
+            S_value = (float) Double.parseDouble(areaInput.getText().toString());
         }
         catch (NumberFormatException e){
             areaInputLayout.setErrorEnabled(true);
@@ -286,10 +284,10 @@ public class Cerc extends Activity{
         areaResult.setVisibility(View.GONE);
 
         // Radius from area: S = 10 gives r = sqrt(10 / pi) ≈ 1.784, then L = 2 * pi * r ≈ 11.21.
-        r_pe_c = Math.sqrt(R_pe_c/pi);
-        radiusResult.setText("r="+ df2.format(r_pe_c));
-        L_pe_R = pi*2*r_pe_c;
-        perimeterResult.setText("L="+ df2.format(L_pe_R));
+        r_pe_S = Math.sqrt(S_value/pi);
+        radiusResult.setText("r="+ df2.format(r_pe_S));
+        L_pe_S = pi*2*r_pe_S;
+        perimeterResult.setText("L="+ df2.format(L_pe_S));
     }
 
     private Locale myLocale;
@@ -326,7 +324,7 @@ public class Cerc extends Activity{
         elementsLabel.setText(R.string.elements); // All UI elements should be changed here
         formulaLabel.setText(R.string.formula);
         resultsLabel.setText(R.string.results);
-        apothemLabel.setText(R.string.raza_cilindru);
+        radiusLabel.setText(R.string.raza_cilindru);
         areaLabel.setText(R.string.aria_par);
         perimeterLabel.setText(R.string.perimteru_par);
         getResources().getString(R.string.language);
@@ -335,9 +333,9 @@ public class Cerc extends Activity{
 
     }
     public void showAdButton(){
-        closeAdButton.setVisibility(View.VISIBLE);
-        // The close button is shown for 5000 ms, then hideAdButton hides it again.
-        closeAdButton.postDelayed(hideAdButton, 5000);
+        adButton.setVisibility(View.VISIBLE);
+        // The ad button is shown for 5000 ms, then hideAdButton hides it again.
+        adButton.postDelayed(hideAdButton, 5000);
     }
 
     @Override
@@ -357,30 +355,26 @@ public class Cerc extends Activity{
         }
     }
     double pi = 3.14159265359;
-    private TextView apothemLabel, areaLabel, perimeterLabel, formulaLabel, resultsLabel, elementsLabel
+    private TextView radiusLabel, areaLabel, perimeterLabel, formulaLabel, resultsLabel, elementsLabel
             , radiusResult, perimeterResult, areaResult;
     TextInputLayout radiusInputLayout, perimeterInputLayout, areaInputLayout;
     EditText radiusInput,areaInput;
 
-    ImageButton closeAdButton;
+    ImageButton adButton;
     private void findViews(){
         formulaLabel = (TextView) findViewById(R.id.textView7);
         elementsLabel = (TextView) findViewById(R.id.textView2);
         resultsLabel = (TextView) findViewById(R.id.textView11);
-        apothemLabel = (TextView) findViewById(R.id.r_radius);
+        radiusLabel = (TextView) findViewById(R.id.r_radius);
         areaLabel = (TextView) findViewById(R.id.s_romb);
         perimeterLabel = (TextView) findViewById(R.id.p_par);
         radiusInput = (EditText) findViewById(R.id.r);
         perimeterInput = (EditText) findViewById(R.id.R);
         areaInput = (EditText) findViewById(R.id.S);
-        ImageView displayShapeImage=(ImageView) findViewById(R.id.displayShape);
-        closeAdButton = (ImageButton) findViewById(R.id.imageButton);
+        adButton = (ImageButton) findViewById(R.id.imageButton);
         radiusResult = (TextView) findViewById(R.id.r_cerc);
         perimeterResult = (TextView) findViewById(R.id.L_cerc);
         areaResult = (TextView) findViewById(R.id.aria_cerc);
-        Button calculate_with_r_Button = (Button) findViewById(R.id.calculate_with_r);
-        Button calculate_with_L_Button = (Button) findViewById(R.id.calculate_with_L);
-        Button calculate_with_S_Button = (Button) findViewById(R.id.calculate_with_S);
         radiusInputLayout = (TextInputLayout) findViewById(R.id.input_r);
         perimeterInputLayout = (TextInputLayout) findViewById(R.id.input_L);
         areaInputLayout = (TextInputLayout) findViewById(R.id.input_S);
@@ -393,7 +387,7 @@ public class Cerc extends Activity{
         AdRequest adr = new AdRequest.Builder().build();
         ad.loadAd(adr);
 
-        // Views must be found before showAdButton and loadLanguage, which use closeAdButton and
+        // Views must be found before showAdButton and loadLanguage, which use adButton and
         // the labels.
         findViews();
         showAdButton();
@@ -443,7 +437,7 @@ public class Cerc extends Activity{
 
         Typeface typeface = Typeface.createFromAsset(this.getAssets(), "Fonts/Roboto-Italic.ttf");
 
-        apothemLabel.setTypeface(typeface);
+        radiusLabel.setTypeface(typeface);
         areaLabel.setTypeface(typeface);
         formulaLabel.setTypeface(typeface);
         resultsLabel.setTypeface(typeface);
