@@ -13,10 +13,8 @@ import android.text.TextUtils;
 import android.view.Menu;
 import android.view.MenuItem;
 import android.view.View;
-import android.widget.Button;
 import android.widget.EditText;
 import android.widget.ImageButton;
-import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 import android.widget.Toast;
@@ -42,7 +40,7 @@ public class Square extends Activity {
     private TextView diagonalLabel;
     private TextView perimeterLabel;
     private TextView areaLabel;
-    ImageButton adCloseButton;
+    ImageButton adButton;
     LinearLayout resultsLayoutToHide;
     LinearLayout resultsLayoutToShow;
     /**
@@ -98,13 +96,13 @@ public class Square extends Activity {
     private Locale locale;
 
     /**
-     * Hides the close button again. It is scheduled by showAdButton five seconds after the button
+     * Hides the ad button again. It is scheduled by showAdButton five seconds after the button
      * is shown.
      */
     Runnable hideAdRunnable = new Runnable() {
         @Override
         public void run() {
-            adCloseButton.setVisibility(View.GONE);
+            adButton.setVisibility(View.GONE);
 
         }
     };
@@ -125,18 +123,13 @@ public class Square extends Activity {
         diagonalInput = findViewById(R.id.diagonala_patrat);
         areaInput = findViewById(R.id.aria_patrat);
         perimeterInput = findViewById(R.id.perim_patrat);
-        ImageView displayShape = findViewById(R.id.displayShape);
-        adCloseButton = findViewById(R.id.imageButton);
+        adButton = findViewById(R.id.imageButton);
         sideResult = findViewById(R.id.latura);
         diagonalResult = findViewById(R.id.diagonala);
         areaResult = findViewById(R.id.aria);
         perimeterResult = findViewById(R.id.perimetru);
 
 
-        Button calculateWithAButton = findViewById(R.id.calculate_with_a);
-        Button calculateWithDButton = findViewById(R.id.calculate_with_d);
-        Button calculateWithPButton = findViewById(R.id.calculate_with_p);
-        Button calculateWithSButton = findViewById(R.id.calculate_with_s);
 
         sideInputLayout = findViewById(R.id.input_a_patrat);
         diagonalInputLayout = findViewById(R.id.input_d_patrat);
@@ -205,9 +198,9 @@ public class Square extends Activity {
     }
 
     public void showAdButton(){
-        adCloseButton.setVisibility(View.VISIBLE);
+        adButton.setVisibility(View.VISIBLE);
         // The runnable is posted on the button itself, so it runs on the UI thread after 5000 ms.
-        adCloseButton.postDelayed(hideAdRunnable,5000);
+        adButton.postDelayed(hideAdRunnable,5000);
     }
 
     /**
@@ -633,7 +626,7 @@ public class Square extends Activity {
 
         initViews();
 
-        // Shows the ad close button for five seconds when the screen opens.
+        // Shows the ad button for five seconds when the screen opens.
         showAdButton();
 
         // Must follow initViews(), because applying the language rewrites the label views.
