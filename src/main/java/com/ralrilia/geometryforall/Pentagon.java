@@ -13,10 +13,8 @@ import android.text.TextUtils;
 import android.view.Menu;
 import android.view.MenuItem;
 import android.view.View;
-import android.widget.Button;
 import android.widget.EditText;
 import android.widget.ImageButton;
-import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
@@ -30,7 +28,7 @@ public class Pentagon extends Activity {
     TextInputLayout inputLayoutA;
     TextInputLayout inputLayoutS;
     EditText sideInput;
-    EditText diagonalInput;
+    EditText areaInput;
     LinearLayout layoutHidden;
     LinearLayout layoutShown;
     double sideA ;
@@ -38,13 +36,13 @@ public class Pentagon extends Activity {
     double perimeterA ;
     double perimeterS;
     double areaA ;
-    double areaInput;
+    double areaValue;
     private Locale locale;
     ImageButton imageButton;
     private TextView sideLabel, areaLabel, perimeterLabel, formulaLabel, resultsLabel, elementsLabel, sideResult, perimeterResult, areaResult;
 
     /**
-     * Posted by showHintButton to hide the hint button once the delay expires.
+     * Posted by showAdButton to hide the ad button once the delay expires.
      */
     Runnable hideButtonTask = new Runnable() {
         @Override
@@ -61,14 +59,11 @@ public class Pentagon extends Activity {
         areaLabel       =   (TextView) findViewById(R.id.s_romb);
         perimeterLabel  =   (TextView) findViewById(R.id.p_par);
         sideInput       =   (EditText) findViewById(R.id.lromb);
-        diagonalInput   =   (EditText) findViewById(R.id.diagonala_d1);
-        final ImageView calculationView   =   (ImageView) findViewById(R.id.displayShape);
+        areaInput       =   (EditText) findViewById(R.id.diagonala_d1);
         imageButton      =       (ImageButton) findViewById(R.id.imageButton);
         sideResult       =       (TextView) findViewById(R.id.latural_romb);
         perimeterResult  =       (TextView) findViewById(R.id.perim_par);
         areaResult       =       (TextView) findViewById(R.id.aria_par);
-        Button calculateS = (Button) findViewById(R.id.calculate_with_a);
-        Button calculateA = (Button) findViewById(R.id.calculate_with_S);
         inputLayoutA    =   (TextInputLayout) findViewById(R.id.input_a_pentagon);
         inputLayoutS    =   (TextInputLayout) findViewById(R.id.input_S_pentagon);
     }
@@ -80,9 +75,6 @@ public class Pentagon extends Activity {
         sideLabel.         setText(com.ralrilia.geometryforall.R.string.latura_a_par);
         areaLabel.         setText(com.ralrilia.geometryforall.R.string.aria_par);
         perimeterLabel.    setText(com.ralrilia.geometryforall.R.string.perimteru_par);
-        String language    =   getResources().getString(R.string.language);
-        String romb    =   getResources().getString(R.string.romb);
-        String deleteAll    =   getResources().getString(R.string.delete_all);
     }
 
     /**
@@ -91,9 +83,9 @@ public class Pentagon extends Activity {
     public void clearInputs(){
         //remove the warning hint
         sideInput.setError(null);
-        diagonalInput.setError(null);
+        areaInput.setError(null);
         sideInput.getText().clear();
-        diagonalInput.getText().clear();
+        areaInput.getText().clear();
         // Hides the results panel so it does not keep showing values for inputs that were just
         // cleared.
         hideResults();
@@ -116,7 +108,7 @@ public class Pentagon extends Activity {
         // Labels are set again so that text already on screen picks up the new locale's strings.
         applyLabelTexts();
     }
-    public void showHintButton() {
+    public void showAdButton() {
         imageButton.setVisibility(View.VISIBLE);
         // Give the button a timeout of 5 seconds, after which it will disappear.
         imageButton.postDelayed(hideButtonTask, 5*1000);
@@ -143,14 +135,14 @@ public class Pentagon extends Activity {
         // Shows at most three decimals with no trailing zeros, so 6.88192 prints as "6.882" and
         // 10.0 as "10".
         DecimalFormat df = new DecimalFormat("0.###");
-        String aInputValue = diagonalInput.getText().toString();
-        String sizeErrorTV = getResources().getString(R.string.more_0_patrat);
+        String sInputValue = areaInput.getText().toString();
+        String sizeError = getResources().getString(R.string.more_0_patrat);
         String noValidError = getResources().
                 getString(R.string.insert_valid);
 
         // The empty check runs before parsing, because an empty string would make parseDouble
         // throw. The results panel is hidden so stale values are not left on screen.
-        if (TextUtils.isEmpty(aInputValue)){
+        if (TextUtils.isEmpty(sInputValue)){
             inputLayoutS.setErrorEnabled(true);
             inputLayoutA.setErrorEnabled(false);
             inputLayoutS.setError(noValidError);
@@ -163,10 +155,10 @@ public class Pentagon extends Activity {
             inputLayoutA.setErrorEnabled(false);
             inputLayoutS.setErrorEnabled(false);
         }
-        if (Inputs.isZero(aInputValue) ){
+        if (Inputs.isZero(sInputValue) ){
             inputLayoutS.setErrorEnabled(true);
             inputLayoutA.setErrorEnabled(false);
-            inputLayoutS.setError(sizeErrorTV);
+            inputLayoutS.setError(sizeError);
             hideResults();
             return;
         }
@@ -174,7 +166,7 @@ public class Pentagon extends Activity {
         // Text that is not empty but still not a number, such as a lone ".", reaches this point.
         // It sets the error, hides the results and returns, before any result field is written.
         try{
-            areaInput = (float) Double.parseDouble(diagonalInput.getText().toString());
+            areaValue = (float) Double.parseDouble(areaInput.getText().toString());
         }
         catch(NumberFormatException e) {
             inputLayoutS.setError(noValidError);
@@ -192,7 +184,7 @@ public class Pentagon extends Activity {
         areaResult.setVisibility(View.GONE);
 
         // area of a regular pentagon is about 1.72048 * a^2
-        sideS   =   Math.sqrt(areaInput/1.72048);
+        sideS   =   Math.sqrt(areaValue/1.72048);
         sideResult.setText("a="+df.format(sideS));
         perimeterS   =   5*sideS;
         perimeterResult.setText("P="+df.format(perimeterS));
@@ -202,7 +194,7 @@ public class Pentagon extends Activity {
         DecimalFormat df = new DecimalFormat("0.###");
 
         String aInputValue = sideInput.getText().toString();
-        String sizeErrorTV = getResources().getString(R.string.more_0_patrat);
+        String sizeError = getResources().getString(R.string.more_0_patrat);
         String noValidError = getResources().
                 getString(R.string.insert_valid);
 
@@ -226,7 +218,7 @@ public class Pentagon extends Activity {
             hideResults();
             inputLayoutA.setErrorEnabled(true);
             inputLayoutS.setErrorEnabled(false);
-            inputLayoutA.setError(sizeErrorTV);
+            inputLayoutA.setError(sizeError);
             return;
         }
 
@@ -242,9 +234,9 @@ public class Pentagon extends Activity {
         }
 
         //delete the value of the unused edit text
-        diagonalInput.getText().clear();
+        areaInput.getText().clear();
         //remove the warning hint
-        diagonalInput.setError(null);
+        areaInput.setError(null);
         //set the visibility for items
         sideResult.setVisibility(View.GONE);
         perimeterResult.setVisibility(View.VISIBLE);
@@ -298,7 +290,7 @@ public class Pentagon extends Activity {
         mAdView.loadAd(adRequest);
         bindViews();
         // Called after bindViews, since it uses imageButton.
-        showHintButton();
+        showAdButton();
         // Must run after bindViews, because setLanguage calls applyLabelTexts, which writes to the
         // bound label fields.
         loadLanguage();
