@@ -13,10 +13,8 @@ import android.text.TextUtils;
 import android.view.Menu;
 import android.view.MenuItem;
 import android.view.View;
-import android.widget.Button;
 import android.widget.EditText;
 import android.widget.ImageButton;
-import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
@@ -35,7 +33,7 @@ public class Hexagon extends Activity {
     TextInputLayout inputLayoutA;
     TextInputLayout inputLayoutS;
     EditText sideInput;
-    EditText diagonalInput;
+    EditText areaInput;
     LinearLayout layoutHidden;
     LinearLayout layoutShown;
     double sideA ;
@@ -43,13 +41,13 @@ public class Hexagon extends Activity {
     double perimeterA ;
     double perimeterS;
     double areaA ;
-    double areaInput;
+    double areaValue;
     private Locale locale;
     ImageButton imageButton;
     private TextView sideLabel, areaLabel, perimeterLabel, formulaLabel, resultsLabel, elementsLabel, sideResult, perimeterResult, areaResult;
 
     /**
-     * Posted by showHintButton to hide the hint button once the delay expires.
+     * Posted by showAdButton to hide the ad button once the delay expires.
      */
     Runnable hideButtonTask = new Runnable() {
         @Override
@@ -66,14 +64,11 @@ public class Hexagon extends Activity {
         areaLabel       =   (TextView) findViewById(R.id.s_romb);
         perimeterLabel  =   (TextView) findViewById(R.id.p_par);
         sideInput       =   (EditText) findViewById(R.id.lromb);
-        diagonalInput   =   (EditText) findViewById(R.id.diagonala_d1);
-        final ImageView calculationView   =   (ImageView) findViewById(R.id.displayShape);
+        areaInput       =   (EditText) findViewById(R.id.diagonala_d1);
         imageButton      =       (ImageButton) findViewById(R.id.imageButton);
         sideResult       =       (TextView) findViewById(R.id.latural_romb);
         perimeterResult  =       (TextView) findViewById(R.id.perim_par);
         areaResult       =       (TextView) findViewById(R.id.aria_par);
-        Button calculateS = (Button) findViewById(R.id.calculate_with_a);
-        Button calculateA = (Button) findViewById(R.id.calculate_with_S);
         inputLayoutA    =   (TextInputLayout) findViewById(R.id.input_a_hexagon);
         inputLayoutS    =   (TextInputLayout) findViewById(R.id.input_S_hexagon);
     }
@@ -93,9 +88,9 @@ public class Hexagon extends Activity {
     public void clearInputs(){
         //remove the warning hint
         sideInput.setError(null);
-        diagonalInput.setError(null);
+        areaInput.setError(null);
         sideInput.getText().clear();
-        diagonalInput.getText().clear();
+        areaInput.getText().clear();
         // Hides the results panel so it does not keep showing values for inputs that were just
         // cleared.
         hideResults();
@@ -118,7 +113,7 @@ public class Hexagon extends Activity {
         // Labels are set again so that text already on screen picks up the new locale's strings.
         applyLabelTexts();
     }
-    public void showHintButton() {
+    public void showAdButton() {
         imageButton.setVisibility(View.VISIBLE);
         // Give the button a timeout of 5 seconds, after which it will disappear.
         imageButton.postDelayed(hideButtonTask, 5*1000);
@@ -143,14 +138,14 @@ public class Hexagon extends Activity {
 
     public void calculate_with_S(View v){
         DecimalFormat df = new DecimalFormat("0.###");
-        String aInputValue = diagonalInput.getText().toString();
-        String sizeErrorTV = getResources().getString(R.string.more_0_patrat);
+        String sInputValue = areaInput.getText().toString();
+        String sizeError = getResources().getString(R.string.more_0_patrat);
         String noValidError = getResources().
                 getString(R.string.insert_valid);
 
         // The empty check runs before parsing, because an empty string would make parseDouble
         // throw. The results panel is hidden so stale values are not left on screen.
-        if (TextUtils.isEmpty(aInputValue)){
+        if (TextUtils.isEmpty(sInputValue)){
             inputLayoutS.setErrorEnabled(true);
             inputLayoutA.setErrorEnabled(false);
             inputLayoutS.setError(noValidError);
@@ -163,10 +158,10 @@ public class Hexagon extends Activity {
             inputLayoutA.setErrorEnabled(false);
             inputLayoutS.setErrorEnabled(false);
         }
-        if (Inputs.isZero(aInputValue) ){
+        if (Inputs.isZero(sInputValue) ){
             inputLayoutS.setErrorEnabled(true);
             inputLayoutA.setErrorEnabled(false);
-            inputLayoutS.setError(sizeErrorTV);
+            inputLayoutS.setError(sizeError);
             hideResults();
             return;
         }
@@ -174,7 +169,7 @@ public class Hexagon extends Activity {
         // Text that is not empty but still not a number, such as a lone ".", reaches this point.
         // It sets the error, hides the results and returns, before any result field is written.
         try{
-            areaInput = (float) Double.parseDouble(diagonalInput.getText().toString());
+            areaValue = (float) Double.parseDouble(areaInput.getText().toString());
         }
         catch(NumberFormatException e) {
             inputLayoutS.setError(noValidError);
@@ -192,7 +187,7 @@ public class Hexagon extends Activity {
         areaResult.setVisibility(View.GONE);
 
         // area of a regular hexagon is 3*sqrt(3)/2 * a^2
-        sideS   =   Math.sqrt(areaInput/AREA_FACTOR);
+        sideS   =   Math.sqrt(areaValue/AREA_FACTOR);
         sideResult.setText("a="+df.format(sideS));
         perimeterS   =   6*sideS;
         perimeterResult.setText("P="+df.format(perimeterS));
@@ -202,7 +197,7 @@ public class Hexagon extends Activity {
         DecimalFormat df = new DecimalFormat("0.###");
 
         String aInputValue = sideInput.getText().toString();
-        String sizeErrorTV = getResources().getString(R.string.more_0_patrat);
+        String sizeError = getResources().getString(R.string.more_0_patrat);
         String noValidError = getResources().
                 getString(R.string.insert_valid);
 
@@ -226,7 +221,7 @@ public class Hexagon extends Activity {
             hideResults();
             inputLayoutA.setErrorEnabled(true);
             inputLayoutS.setErrorEnabled(false);
-            inputLayoutA.setError(sizeErrorTV);
+            inputLayoutA.setError(sizeError);
             return;
         }
 
@@ -242,9 +237,9 @@ public class Hexagon extends Activity {
         }
 
         //delete the value of the unused edit text
-        diagonalInput.getText().clear();
+        areaInput.getText().clear();
         //remove the warning hint
-        diagonalInput.setError(null);
+        areaInput.setError(null);
         //set the visibility for items
         sideResult.setVisibility(View.GONE);
         perimeterResult.setVisibility(View.VISIBLE);
@@ -298,7 +293,7 @@ public class Hexagon extends Activity {
         mAdView.loadAd(adRequest);
         bindViews();
         // Called after bindViews, since it uses imageButton.
-        showHintButton();
+        showAdButton();
         // Must run after bindViews, because setLanguage calls applyLabelTexts, which writes to the
         // bound label fields.
         loadLanguage();
