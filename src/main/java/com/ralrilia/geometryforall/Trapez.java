@@ -12,9 +12,7 @@ import android.text.TextUtils;
 import android.view.Menu;
 import android.view.MenuItem;
 import android.view.View;
-import android.widget.Button;
 import android.widget.EditText;
-import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
@@ -72,7 +70,7 @@ public class Trapez extends Activity {
     double areaBbh;
     double medianHM, heightHM, areaHM;
     double medianMB;
-    double bigBaseMB, bigBaseMB2;
+    double smallBaseMB, bigBaseMB;
     double offsetMB;
     double smallBaseMbh, bigBaseMbh, medianMbh, heightMbh, offsetMbh, areaMbh;
     LinearLayout resultsPanel, resultsPanelAlt;
@@ -97,17 +95,12 @@ public class Trapez extends Activity {
         medianInput = (EditText) findViewById(R.id.mediana);
         areaInput = (EditText) findViewById(R.id.aria_trapez);
         heightInput = (EditText) findViewById(R.id.inaltimea_trapez);
-        ImageView image = (ImageView) findViewById(R.id.displayShape);
         bigBaseResult = (TextView) findViewById(R.id.bazamare);
         smallBaseResult = (TextView) findViewById(R.id.bazamica);
         medianResult = (TextView) findViewById(R.id.medianatrapez);
         offsetResult = (TextView) findViewById(R.id.segment_mediana);
         areaResult = (TextView) findViewById(R.id.aria);
         heightResult = (TextView) findViewById(R.id.inaltimea);
-        Button bazaMicaHeight = (Button) findViewById(R.id.calculate_with_Bbh);
-        Button bazaMareMedian = (Button) findViewById(R.id.calculate_with_mB);
-        Button heightHeight = (Button) findViewById(R.id.calculate_with_hm);
-        Button areaHeight = (Button) findViewById(R.id.calculate_with_mbh);
         smallBaseLayout = (TextInputLayout) findViewById(R.id.input_b_trapez);
         bigBaseLayout = (TextInputLayout) findViewById(R.id.input_B_trapez);
         heightLayout = (TextInputLayout) findViewById(R.id.input_h_trapez);
@@ -156,15 +149,15 @@ public class Trapez extends Activity {
      * An empty code means no language was saved, so the current locale is left as it is and
      * nothing is written back.
      */
-    public void setLanguage(String s) {
+    public void setLanguage(String lang) {
 
-        if (s.equalsIgnoreCase("")) {
+        if (lang.equalsIgnoreCase("")) {
             return;
         }
-        locale = new Locale(s);
+        locale = new Locale(lang);
         // The code is saved before it is applied, so loadLanguage restores the same choice the
         // next time the screen is created.
-        saveLanguage(s);
+        saveLanguage(lang);
         Locale.setDefault(locale);
         // A new Configuration holds only the locale. After updateConfiguration, labels are re-read
         // so they appear in the chosen language without recreating the activity.
@@ -184,7 +177,7 @@ public class Trapez extends Activity {
     }
 
     public void saveLanguage(String lang) {
-        SharedPreferences sp = getSharedPreferences("CommonPrefs", 0);
+        SharedPreferences sp = getSharedPreferences("CommonPrefs", MODE_PRIVATE);
         SharedPreferences.Editor edit = sp.edit();
         edit.putString("Language", lang);
         edit.apply();
@@ -194,7 +187,7 @@ public class Trapez extends Activity {
      * The default of "" when nothing is stored makes setLanguage return early.
      */
     public void loadLanguage() {
-        SharedPreferences sp = getSharedPreferences("CommonPrefs", 0);
+        SharedPreferences sp = getSharedPreferences("CommonPrefs", MODE_PRIVATE);
         String language = sp.getString("Language", "");
         setLanguage(language);
     }
@@ -207,7 +200,7 @@ public class Trapez extends Activity {
         // "0.###" prints at most three decimals and drops trailing zeros, so 8.0 prints as "8" and
         // 1/3 as "0.333". It follows the default locale, which setLanguage may change, so the
         // decimal separator can differ.
-        DecimalFormat projectedValues = new DecimalFormat("0.###");
+        DecimalFormat formatea = new DecimalFormat("0.###");
         String bigBase = bigBaseInput.getText().toString();
         String smallBase = smallBaseInput.getText().toString();
         String height = heightInput.getText().toString();
@@ -333,20 +326,20 @@ public class Trapez extends Activity {
         // All results are written before the B > b check below. When that check fails, the panel
         // is hidden rather than the values being skipped.
         midlineBbh = (bigBaseBbh + smallBaseBbh) / 2;
-        medianResult.setText("m=" + projectedValues.format(midlineBbh));
+        medianResult.setText("m=" + formatea.format(midlineBbh));
         offsetBbh = (bigBaseBbh - smallBaseBbh) / 2;
-        offsetResult.setText("k=" + projectedValues.format(offsetBbh));
+        offsetResult.setText("k=" + formatea.format(offsetBbh));
         areaBbh = midlineBbh * heightBbh;
-        areaResult.setText("S=" + projectedValues.format(areaBbh));
+        areaResult.setText("S=" + formatea.format(areaBbh));
         // The two conditions are equivalent, so when B is not greater than b, both base fields get
         // an error and each message names the other field's value.
         if (bigBaseBbh <= smallBaseBbh) {
             hideResultsPanel();
-            bigBaseLayout.setError(grater + " " + projectedValues.format(smallBaseBbh));
+            bigBaseLayout.setError(grater + " " + formatea.format(smallBaseBbh));
         }
         if (smallBaseBbh >= bigBaseBbh) {
             hideResultsPanel();
-            smallBaseLayout.setError(lower + " " + projectedValues.format(bigBaseBbh));
+            smallBaseLayout.setError(lower + " " + formatea.format(bigBaseBbh));
         }
     }
 
@@ -506,7 +499,7 @@ public class Trapez extends Activity {
         try {
             // Both values pass through float, as in calculate_with_hm, so results may differ
             // slightly from the double-only modes.
-            bigBaseMB2 = (float) Double.parseDouble(bigBaseInput.getText().toString());
+            bigBaseMB = (float) Double.parseDouble(bigBaseInput.getText().toString());
         } catch (NumberFormatException nfe) {
             bigBaseLayout.setError(valid);
             hideResultsPanel();
@@ -532,23 +525,21 @@ public class Trapez extends Activity {
         heightResult.setVisibility(View.GONE);
         bigBaseResult.setVisibility(View.GONE);
         medianResult.setVisibility(View.GONE);
-        // The field name says big base, but it holds the derived small base b, which is shown as
-        // "b=".
-        bigBaseMB = (2 * medianMB) - bigBaseMB2;
-        smallBaseResult.setText("b=" + formatea.format(bigBaseMB));
-        offsetMB = (bigBaseMB2 - bigBaseMB) / 2;
+        smallBaseMB = (2 * medianMB) - bigBaseMB;
+        smallBaseResult.setText("b=" + formatea.format(smallBaseMB));
+        offsetMB = (bigBaseMB - smallBaseMB) / 2;
         offsetResult.setText("k=" + formatea.format(offsetMB));
         // A positive small base needs m < B < 2m. m >= B flags both fields. B >= 2m means b <= 0
         // and flags B with the upper bound 2m. For m=8, B must lie strictly between 8 and 16.
-        if (medianMB >= bigBaseMB2) {
-            medianLayout.setError(lower + " " + formatea.format(bigBaseMB2));
+        if (medianMB >= bigBaseMB) {
+            medianLayout.setError(lower + " " + formatea.format(bigBaseMB));
             hideResultsPanel();
         }
-        if (bigBaseMB2 <= medianMB) {
+        if (bigBaseMB <= medianMB) {
             bigBaseLayout.setError(grater + " " + formatea.format(medianMB));
             hideResultsPanel();
         }
-        if (bigBaseMB2 >= (2 * medianMB)) {
+        if (bigBaseMB >= (2 * medianMB)) {
             bigBaseLayout.setError(lower + " " + formatea.format(2 * medianMB));
             hideResultsPanel();
         }
