@@ -82,7 +82,7 @@ private long timeRemaining;
 	private TextView radiusLabel;
 	private TextView baseAreaLabel;
 	private TextView lateralAreaLabel;
-	private TextView totalAreaLabel;
+	private TextView heightLabel;
 	private TextView volumeLabel;
 	
 	
@@ -96,12 +96,11 @@ private void findViews() {
 	radiusLabel = (TextView) findViewById(R.id.latura_cub);
 	baseAreaLabel = (TextView) findViewById(R.id.aria_bazei);
 	lateralAreaLabel = (TextView) findViewById(R.id.aria_laterala);
-	totalAreaLabel = (TextView) findViewById(R.id.aria_totala);
+	heightLabel = (TextView) findViewById(R.id.aria_totala);
 	volumeLabel = (TextView) findViewById(R.id.volum_cub);
 	radiusField = (EditText) findViewById(R.id.r);
 	heightField = (EditText) findViewById(R.id.R);
 	volumeField = (EditText) findViewById(R.id.P);
-	ImageView displayShape = (ImageView) findViewById(R.id.displayShape);
 	actionButton = (ImageButton) findViewById(R.id.imageButton);
 	radiusResult = (TextView) findViewById(R.id.par_R);
 	baseAreaResult = (TextView) findViewById(R.id.cub_Sb);
@@ -109,9 +108,6 @@ private void findViews() {
 	totalAreaResult = (TextView) findViewById(R.id.cub_St);
 	heightResult = (TextView) findViewById(R.id.par_H);
 	volumeResult = (TextView) findViewById(R.id.cub_V);
-	Button calculateWithRadius = (Button) findViewById(R.id.calculate_with_a);
-	Button calculateWithHeight = (Button) findViewById(R.id.calculate_with_d);
-	Button calculateWithVolume = (Button) findViewById(R.id.calculate_with_V);
 	
 	radiusLayout = (TextInputLayout) findViewById(R.id.input_R);
 	heightLayout = (TextInputLayout) findViewById(R.id.input_h);
@@ -177,13 +173,9 @@ private void updateLabels() {
 	radiusLabel.setText(R.string.raza_cilindru);
 	baseAreaLabel.setText(R.string.aria_bazei);
 	lateralAreaLabel.setText(R.string.aria_laterala);
-	totalAreaLabel.setText(R.string.h_echilateral);
+	heightLabel.setText(R.string.h_echilateral);
 	volumeLabel.setText(R.string.volumul_cubului);
 	
-	Resources resources = getResources();
-	String language = resources.getString(R.string.language);
-	String shape_name = resources.getString(R.string.cub);
-	String delete_all = resources.getString(R.string.delete_all);
 }
 
 public void clearInputs() {
@@ -256,8 +248,8 @@ resultsPanel.setVisibility(View.GONE);
 }
 
 // incepe partea de calculare
-	double volumeForRadius;
-	double volumeForHeight;
+	double radiusRV;
+	double volumeRV;
 	public void calculate_with_RV (View view) {
 		
 		// Results keep at most three decimals and drop trailing zeros, so 3.14159 prints as 3.142
@@ -320,7 +312,7 @@ resultsPanel.setVisibility(View.GONE);
 		showResults();	
 
 		try {
-			volumeForRadius = Double.parseDouble(radiusField.getText().toString());
+			radiusRV = Double.parseDouble(radiusField.getText().toString());
 		} 
 		catch (NumberFormatException nfe) {
 			radiusLayout.setError(insertValid);
@@ -329,7 +321,7 @@ resultsPanel.setVisibility(View.GONE);
 			}
 
 		try {
-			volumeForHeight = Double.parseDouble(volumeField.getText().toString());
+			volumeRV = Double.parseDouble(volumeField.getText().toString());
 		} 
 		catch (NumberFormatException nfe) {
 			volumeLayout.setError(insertValid);	
@@ -351,13 +343,13 @@ resultsPanel.setVisibility(View.GONE);
 		totalAreaResult.setVisibility(View.VISIBLE);
 
 		// Height from volume, h = V / (PI * r^2); e.g. r=2, V=50.265 gives h≈4.
-		heightValue = volumeForHeight / (PI * (volumeForRadius * volumeForRadius));
+		heightValue = volumeRV / (PI * (radiusRV * radiusRV));
 		heightResult.setText("h=" + df.format(heightValue));
 		
-		baseArea = PI * (volumeForRadius * volumeForRadius);
+		baseArea = PI * (radiusRV * radiusRV);
 		baseAreaResult.setText("Sb=" + df.format(baseArea));
 		
-		lateralArea = 2*PI*volumeForRadius*heightValue;
+		lateralArea = 2*PI*radiusRV*heightValue;
 		lateralAreaResult.setText("Sl=" + df.format(lateralArea));
 		
 		totalArea = 2*baseArea + lateralArea;
@@ -368,7 +360,7 @@ resultsPanel.setVisibility(View.GONE);
 	
 double radiusValue;	
 double heightValue;
-double heightHeight2Number;	
+double heightRh;	
 public void calculate_with_Rh (View view) {
 		
 		DecimalFormat df = new DecimalFormat("0.###");
@@ -435,7 +427,7 @@ public void calculate_with_Rh (View view) {
 			}
 
 		try {
-			heightHeight2Number = Double.parseDouble(heightField.getText().toString());
+			heightRh = Double.parseDouble(heightField.getText().toString());
 		} 
 		catch (NumberFormatException nfe) {
 			heightLayout.setError(insertValid);
@@ -458,7 +450,7 @@ public void calculate_with_Rh (View view) {
 		baseAreaResult.setText("Sb=" + df.format(baseAreaRh));
 		
 		// Lateral area is 2 * PI * r * h; e.g. r=2, h=4 gives Sl≈50.265.
-		lateralAreaRh = 2*PI*radiusValue*heightHeight2Number;
+		lateralAreaRh = 2*PI*radiusValue*heightRh;
 		lateralAreaResult.setText("Sl=" + df.format(lateralAreaRh));
 		
 		// Total area is two bases plus the lateral area; e.g. r=2, h=4 gives St≈75.398.
@@ -466,7 +458,7 @@ public void calculate_with_Rh (View view) {
 		totalAreaResult.setText("St=" + df.format(totalAreaRh));
 		
 		// Volume is PI * r^2 * h; e.g. r=2, h=4 gives V≈50.265.
-		volumeRh = PI * (radiusValue * radiusValue) * heightHeight2Number;
+		volumeRh = PI * (radiusValue * radiusValue) * heightRh;
 		volumeResult.setText("V=" + df.format(volumeRh));
 		
 }
@@ -613,8 +605,7 @@ public void showResults() {
 
 public void google_play(View view) {
 	
-String proiectoare = "https://play.google.com/store/apps/details?id=com.ralrilia.expandMe";	
-String url = proiectoare;	
+String url = "https://play.google.com/store/apps/details?id=com.ralrilia.expandMe";	
 
 Intent i = new Intent(Intent.ACTION_VIEW);
 i.setData(Uri.parse(url));
@@ -700,7 +691,7 @@ public void onConfigurationChanged(Configuration configuration) {
 		baseAreaResult.setTypeface(fontRobotoItalic);
 		lateralAreaLabel.setTypeface(fontRobotoItalic);
 		lateralAreaResult.setTypeface(fontRobotoItalic);
-		totalAreaLabel.setTypeface(fontRobotoItalic);
+		heightLabel.setTypeface(fontRobotoItalic);
 		volumeLabel.setTypeface(fontRobotoItalic);
 		heightResult.setTypeface(fontRobotoItalic);
 		volumeResult.setTypeface(fontRobotoItalic);
