@@ -39,10 +39,10 @@ public class Conus extends Activity {
     private TextView radiusLabel;
     private TextInputLayout radiusInput;
 
-    private TextView gLabel;
+    private TextView slantLabel;
     private TextView baseAreaLabel;
     private TextView lateralAreaLabel;
-    private TextView totalAreaLabel;
+    private TextView heightLabel;
     private TextView volumeLabel;
     private EditText radiusField;
     private EditText slantField;
@@ -107,16 +107,15 @@ public class Conus extends Activity {
         elementsLabel = (TextView) findViewById(R.id.textView2);
         resultsLabel = (TextView) findViewById(R.id.textView11);
         radiusLabel = (TextView) findViewById(R.id.latura_cub);
-        gLabel = (TextView) findViewById(R.id.g_cub);
+        slantLabel = (TextView) findViewById(R.id.g_cub);
         baseAreaLabel = (TextView) findViewById(R.id.aria_bazei);
         lateralAreaLabel = (TextView) findViewById(R.id.aria_laterala);
-        totalAreaLabel = (TextView) findViewById(R.id.aria_totala);
+        heightLabel = (TextView) findViewById(R.id.aria_totala);
         volumeLabel = (TextView) findViewById(R.id.volum_cub);
         radiusField = (EditText) findViewById(R.id.R);
         slantField = (EditText) findViewById(R.id.G);
         heightField = (EditText) findViewById(R.id.h);
         volumeField = (EditText) findViewById(R.id.V);
-        ImageView displayShape = (ImageView) findViewById(R.id.displayShape);
         hintButton = (ImageButton) findViewById(R.id.imageButton);
         radiusResult = (TextView) findViewById(R.id.par_R);
         slantResult = (TextView) findViewById(R.id.par_G);
@@ -125,10 +124,6 @@ public class Conus extends Activity {
         totalAreaResult = (TextView) findViewById(R.id.cub_St);
         heightResult = (TextView) findViewById(R.id.par_H);
         volumeResult = (TextView) findViewById(R.id.cub_V);
-        Button radius_calculate = (Button) findViewById(R.id.calculate_with_a);
-        Button r_gh_calculate = (Button) findViewById(R.id.calculate_with_d);
-        Button v_calculate = (Button) findViewById(R.id.calculate_with_V);
-        Button h_v_calculate = (Button) findViewById(R.id.calculate_with_hV);
 
         radiusInput = (TextInputLayout) findViewById(R.id.input_R_с);
         slantInput = (TextInputLayout) findViewById(R.id.input_G);
@@ -145,14 +140,11 @@ public class Conus extends Activity {
         formulaLabel.setText(R.string.formula);
         resultsLabel.setText(R.string.results);
         radiusLabel.setText(R.string.raza_cilindru);
-        gLabel.setText(R.string.g_con);
+        slantLabel.setText(R.string.g_con);
         baseAreaLabel.setText(R.string.aria_bazei);
         lateralAreaLabel.setText(R.string.aria_laterala);
-        totalAreaLabel.setText(R.string.h_echilateral);
+        heightLabel.setText(R.string.h_echilateral);
         volumeLabel.setText(R.string.volumul_cubului);
-        String currentLanguage = getResources().getString(R.string.language);
-        String currentShape = getResources().getString(R.string.con);
-        String currentFormula = getResources().getString(R.string.delete_all);
     }
 
     /**
@@ -456,7 +448,6 @@ public class Conus extends Activity {
         slantResult.setVisibility(View.GONE);
 
         heightRg = Math.sqrt(((slantRg) * (slantRg)) - ((radiusRg) * (radiusRg)));
-        heightRg = Math.sqrt(((slantRg) * (slantRg)) - ((radiusRg) * (radiusRg)));
         heightResult.setText("h=" + df.format(heightRg));
         baseAreaRg = pi * (radiusRg * radiusRg);
         baseAreaResult.setText("Sb=" + df.format(baseAreaRg));
@@ -695,8 +686,8 @@ public class Conus extends Activity {
      */
     public void restoreLanguage() {
         SharedPreferences languagePrefs = getSharedPreferences("CommonPrefs", MODE_PRIVATE);
-        String mStringValue = languagePrefs.getString("Language", "");
-        setLanguage(mStringValue);
+        String savedLanguage = languagePrefs.getString("Language", "");
+        setLanguage(savedLanguage);
     }
 
     /**
@@ -794,13 +785,13 @@ public class Conus extends Activity {
         baseAreaResult.setTypeface(typefaceRobotoItalic);
         lateralAreaLabel.setTypeface(typefaceRobotoItalic);
         lateralAreaResult.setTypeface(typefaceRobotoItalic);
-        totalAreaLabel.setTypeface(typefaceRobotoItalic);
+        heightLabel.setTypeface(typefaceRobotoItalic);
         volumeLabel.setTypeface(typefaceRobotoItalic);
         heightResult.setTypeface(typefaceRobotoItalic);
         volumeResult.setTypeface(typefaceRobotoItalic);
         totalAreaResult.setTypeface(typefaceRobotoItalic);
         slantResult.setTypeface(typefaceRobotoItalic);
-        gLabel.setTypeface(typefaceRobotoItalic);
+        slantLabel.setTypeface(typefaceRobotoItalic);
     }
 
     @Override
