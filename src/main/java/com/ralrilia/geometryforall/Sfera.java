@@ -29,12 +29,12 @@ import java.text.DecimalFormat;
 import java.util.Locale;
 
 public class Sfera extends Activity {
-    private InterstitialAd adView;
+    private InterstitialAd interstitialAd;
     private Locale locale;
     private TextView
             formulaLabel, elementsLabel, resultsLabel,
-            radiusLabel, cubeVolumeView, areaLabel,
-            circleRadiusView, surfaceAreaView, volumeView;
+            radiusLabel, volumeLabel, areaLabel,
+            radiusView, surfaceAreaView, volumeView;
     private CountDownTimer adTimer;
     private long remainingMillis;
     private boolean timerRunning;
@@ -45,9 +45,8 @@ public class Sfera extends Activity {
      */
     private void resetTimer(final long millis) {
 
-        CountDownTimer getTimer = adTimer;
-        if (getTimer != null) {
-            getTimer.cancel();
+        if (adTimer != null) {
+            adTimer.cancel();
         }
         adTimer = new CountDownTimer(millis, 50) {
             @Override
@@ -83,38 +82,31 @@ public class Sfera extends Activity {
         elementsLabel = (TextView) findViewById(R.id.textView2);
         resultsLabel = (TextView) findViewById(R.id.textView11);
         radiusLabel = (TextView) findViewById(R.id.r_radius);
-        cubeVolumeView = (TextView) findViewById(R.id.R_radius);
+        volumeLabel = (TextView) findViewById(R.id.R_radius);
         areaLabel = (TextView) findViewById(R.id.s_romb);
-        input_r_romb = (EditText) findViewById(R.id.r);
-        input_pi = (EditText) findViewById(R.id.S);
-        input_R = (EditText) findViewById(R.id.R);
-        ImageView image = (ImageView) findViewById(R.id.displayShape);
+        radiusField = (EditText) findViewById(R.id.r);
+        volumeField = (EditText) findViewById(R.id.S);
+        surfaceField = (EditText) findViewById(R.id.R);
         imageButton = (ImageButton) findViewById(R.id.imageButton);
-        circleRadiusView = (TextView) findViewById(R.id.r_cerc);
+        radiusView = (TextView) findViewById(R.id.r_cerc);
         surfaceAreaView = (TextView) findViewById(R.id.L_cerc);
         volumeView = (TextView) findViewById(R.id.aria_cerc);
-        Button calculate_r_romb =
-                (Button) findViewById(R.id.calculate_with_r);
-        Button calculate_D =
-                (Button) findViewById(R.id.calculate_with_L);
-        Button calculate_d =
-                (Button) findViewById(R.id.calculate_with_S);
         input_R_sfera = (TextInputLayout) findViewById(R.id.input_R_sfera);
         input_S_sfera = (TextInputLayout) findViewById(R.id.input_S_sfera);
         input_V_sfera = (TextInputLayout) findViewById(R.id.input_V_sfera);
     }
 
     private void showAdIfLoaded() {
-        if (adView != null && adView.isLoaded()) {
-            adView.show();
+        if (interstitialAd != null && interstitialAd.isLoaded()) {
+            interstitialAd.show();
         }
     }
 
     private void requestAd() {
-        if (!adView.isLoading() && !adView.isLoaded()) {
+        if (!interstitialAd.isLoading() && !interstitialAd.isLoaded()) {
             AdRequest adRequest =
                     new AdRequest.Builder().build();
-            adView.loadAd(adRequest);
+            interstitialAd.loadAd(adRequest);
         }
         // The timer restarts here even when no new request is made, so every call schedules
         // another attempt to show the ad after two minutes.
@@ -126,20 +118,17 @@ public class Sfera extends Activity {
         formulaLabel.setText(R.string.formula);
         resultsLabel.setText(R.string.results);
         radiusLabel.setText(R.string.raza_cilindru);
-        cubeVolumeView.setText(R.string.volumul_cubului);
+        volumeLabel.setText(R.string.volumul_cubului);
         areaLabel.setText(R.string.aria_par);
-        String string = getResources().getString(R.string.language);
-        String string2 = getResources().getString(R.string.eq_triangle);
-        string2 = getResources().getString(R.string.delete_all);
     }
 
     public void clearInputs() {
-        input_r_romb.setError(null);
-        input_pi.setError(null);
-        input_R.setError(null);
-        input_r_romb.getText().clear();
-        input_pi.getText().clear();
-        input_R.getText().clear();
+        radiusField.setError(null);
+        volumeField.setError(null);
+        surfaceField.setError(null);
+        radiusField.getText().clear();
+        volumeField.getText().clear();
+        surfaceField.getText().clear();
         hideResults();
         input_R_sfera.setErrorEnabled(false);
         input_V_sfera.setErrorEnabled(false);
@@ -192,14 +181,14 @@ public class Sfera extends Activity {
     }
 
     /**
-     * Derives the radius and the volume from a surface area typed into input_R. For example,
+     * Derives the radius and the volume from a surface area typed into surfaceField. For example,
      * S=12.566 gives R=1 and V=4.189.
      */
     public void calculate_with_L(View view) {
         // Shows at most three decimals and drops trailing zeros, so 2.50 is shown as "2.5" and
         // 1.23456 as "1.235".
         DecimalFormat df = new DecimalFormat("0.###");
-        String L_string = input_R.getText().toString();
+        String L_string = surfaceField.getText().toString();
         String tt = getResources().getString(R.string.more_0_patrat);
         String inv = getResources().getString(R.string.insert_valid);
         //If the surface area field is empty...
@@ -231,7 +220,7 @@ public class Sfera extends Activity {
         }
         //Try to parse the surface area...
         try {
-            surfaceInputValue = Double.parseDouble(input_R.getText().toString());
+            surfaceInputValue = Double.parseDouble(surfaceField.getText().toString());
             // Rounds the value to float precision while keeping it in the double field, so very
             // long inputs lose digits beyond float precision.
             surfaceInputValue = (float) surfaceInputValue;
@@ -242,29 +231,29 @@ public class Sfera extends Activity {
         }
         // The other two inputs are cleared so that only the field that drove the result keeps a
         // value.
-        input_r_romb.getText().clear();
-        input_r_romb.setError(null);
-        input_pi.getText().clear();
-        input_pi.setError(null);
-        circleRadiusView.setVisibility(View.VISIBLE);
+        radiusField.getText().clear();
+        radiusField.setError(null);
+        volumeField.getText().clear();
+        volumeField.setError(null);
+        radiusView.setVisibility(View.VISIBLE);
         // The surface row is hidden because the surface is the given value rather than a result.
         surfaceAreaView.setVisibility(View.GONE);
         volumeView.setVisibility(View.VISIBLE);
         double inp = surfaceInputValue;
         // This inverts S = 4πR². Dividing 12.566 by 4π gives 1, and its square root gives R=1.
         radiusFromSurface = Math.sqrt(inp / (pi * 4));
-        circleRadiusView.setText("R=" + df.format(radiusFromSurface));
+        radiusView.setText("R=" + df.format(radiusFromSurface));
         volumeFromSurfaceRadius = (4 * pi * (radiusFromSurface * radiusFromSurface * radiusFromSurface)) / 3;
         volumeView.setText("V=" + df.format(volumeFromSurfaceRadius));
     }
 
     /**
-     * Derives the radius and the surface area from a volume typed into input_pi. For example,
+     * Derives the radius and the surface area from a volume typed into volumeField. For example,
      * V=4.189 gives R≈1 and S≈12.566.
      */
     public void calculate_with_S(View view) {
         DecimalFormat df = new DecimalFormat("0.###");
-        String V_string = input_pi.getText().toString();
+        String V_string = volumeField.getText().toString();
         String tt = getResources().getString(R.string.more_0_patrat);
         String inv = getResources().getString(R.string.insert_valid);
         //If the volume field is empty...
@@ -296,36 +285,36 @@ public class Sfera extends Activity {
         }
         //Try to parse the volume...
         try {
-            volumeInputValue = Double.parseDouble(input_pi.getText().toString());
+            volumeInputValue = Double.parseDouble(volumeField.getText().toString());
             // As with the surface input, the value is reduced to float precision before use.
             volumeInputValue = (float) volumeInputValue;
         } catch (NumberFormatException e) {
-            input_pi.setError(inv);
+            volumeField.setError(inv);
             hideResults();
             return;
         }
-        input_r_romb.getText().clear();
-        input_r_romb.setError(null);
-        input_R.getText().clear();
-        input_R.setError(null);
-        circleRadiusView.setVisibility(View.VISIBLE);
+        radiusField.getText().clear();
+        radiusField.setError(null);
+        surfaceField.getText().clear();
+        surfaceField.setError(null);
+        radiusView.setVisibility(View.VISIBLE);
         surfaceAreaView.setVisibility(View.VISIBLE);
         volumeView.setVisibility(View.GONE);
         // The power 1.0/3 is a cube root. For V=33.51, 3V/4π is about 8, which gives
         // R≈2.
         radiusFromVolume = Math.pow((3 * volumeInputValue) / (4 * pi), 1.0 / 3);
-        circleRadiusView.setText("R=" + df.format(radiusFromVolume));
+        radiusView.setText("R=" + df.format(radiusFromVolume));
         surfaceFromVolumeRadius = 4 * pi * (radiusFromVolume * radiusFromVolume);
         surfaceAreaView.setText("S=" + df.format(surfaceFromVolumeRadius));
     }
 
     /**
-     * Derives the surface area and the volume from the radius typed into input_r_romb. For
+     * Derives the surface area and the volume from the radius typed into radiusField. For
      * example, r=2 gives S=50.265 and V=33.51.
      */
     public void calculate_with_r(View view) {
         DecimalFormat df = new DecimalFormat("0.###");
-        String r_string = input_r_romb.getText().toString();
+        String r_string = radiusField.getText().toString();
         String tt = getResources().getString(R.string.more_0_patrat);
         String inv = getResources().getString(R.string.insert_valid);
         //If the radius field is empty...
@@ -358,17 +347,17 @@ public class Sfera extends Activity {
         //Try to parse the radius...
         try {
             // Unlike the other two inputs, the radius keeps full double precision.
-            inputRadius = Double.parseDouble(input_r_romb.getText().toString());
+            inputRadius = Double.parseDouble(radiusField.getText().toString());
         } catch (NumberFormatException e) {
             input_R_sfera.setError(inv);
             hideResults();
             return;
         }
-        input_pi.getText().clear();
-        input_pi.setError(null);
-        input_R.getText().clear();
-        input_R.setError(null);
-        circleRadiusView.setVisibility(View.GONE);
+        volumeField.getText().clear();
+        volumeField.setError(null);
+        surfaceField.getText().clear();
+        surfaceField.setError(null);
+        radiusView.setVisibility(View.GONE);
         surfaceAreaView.setVisibility(View.VISIBLE);
         volumeView.setVisibility(View.VISIBLE);
         // Computes S = 4πr² and V = 4πr³/3, both using the pi field below.
@@ -405,9 +394,9 @@ public class Sfera extends Activity {
         // Runs before the ad and language setup, so the close button appears for its five seconds
         // right after the layout is shown.
         showAdCloseButton();
-        adView = new InterstitialAd(this);
-        adView.setAdUnitId(getString(R.string.ad_unit_id));
-        adView.setAdListener(new AdListener() {
+        interstitialAd = new InterstitialAd(this);
+        interstitialAd.setAdUnitId(getString(R.string.ad_unit_id));
+        interstitialAd.setAdListener(new AdListener() {
             @Override
             public void onAdClosed() {
                 // Listener callback that requests another ad and restarts the two-minute
@@ -454,11 +443,11 @@ public class Sfera extends Activity {
         formulaLabel.setTypeface(font);
         resultsLabel.setTypeface(font);
         elementsLabel.setTypeface(font);
-        circleRadiusView.setTypeface(font);
+        radiusView.setTypeface(font);
         areaLabel.setTypeface(font);
         surfaceAreaView.setTypeface(font);
         volumeView.setTypeface(font);
-        cubeVolumeView.setTypeface(font);
+        volumeLabel.setTypeface(font);
     }
 
     @Override
@@ -498,9 +487,9 @@ public class Sfera extends Activity {
     }
 
     LinearLayout hiddenResultsLayout, contentLayout;
-    EditText input_r_romb;
-    EditText input_pi;
-    EditText input_R;
+    EditText radiusField;
+    EditText volumeField;
+    EditText surfaceField;
     ImageButton imageButton;
     TextInputLayout input_R_sfera;
     TextInputLayout input_S_sfera;
