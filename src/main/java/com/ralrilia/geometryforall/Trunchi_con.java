@@ -34,10 +34,10 @@ public class Trunchi_con extends Activity {
     LinearLayout relativeLayoutxInputs;
     ImageButton adButton;
 
-    EditText inputSmallR;
     EditText inputBigR;
-    EditText inputP;
-    EditText inputV;
+    EditText inputSmallR;
+    EditText inputG;
+    EditText inputH;
 
     TextInputLayout inputLayoutG;
     TextInputLayout inputLayoutH;
@@ -79,17 +79,17 @@ public class Trunchi_con extends Activity {
     double largeBasePerimeterRrG;
     double smallBasePerimeterRGh;
     double largeBasePerimeterRGh;
+    double rimOffsetRGh;
     double heightRGh;
-    double heightRGh2;
-    double slantRrG2;
+    double impliedSlantRrG;
 
     private TextView parALabel;
     private TextView parBLabel;
-    private TextView parATotalLabel;
+    private TextView parGLabel;
     private TextView cubSbLabel;
-    private TextView diagonalLabel;
+    private TextView slantLabel;
     private TextView cubSlLabel;
-    private TextView totalAreaLabel;
+    private TextView heightLabel;
     private TextView volumeLabel;
     private TextView parHLabel;
     private TextView cubVLabel;
@@ -104,15 +104,15 @@ public class Trunchi_con extends Activity {
      */
     public void clearInputs() {
 
-        inputSmallR.setError(null);
         inputBigR.setError(null);
-        inputP.setError(null);
-        inputV.setError(null);
+        inputSmallR.setError(null);
+        inputG.setError(null);
+        inputH.setError(null);
 
-        inputSmallR.getText().clear();
         inputBigR.getText().clear();
-        inputP.getText().clear();
-        inputV.getText().clear();
+        inputSmallR.getText().clear();
+        inputG.getText().clear();
+        inputH.getText().clear();
 
         hideResultsLayout();
         hideInputsLayout();
@@ -136,10 +136,8 @@ public class Trunchi_con extends Activity {
         }
         else {
 
-            final String myLocale = strLang;
-
-            currentLocale = new Locale(myLocale);
-            saveLanguage(myLocale);
+            currentLocale = new Locale(strLang);
+            saveLanguage(strLang);
             Locale.setDefault(currentLocale);
             Configuration config = new Configuration();
             config.locale = currentLocale;
@@ -159,16 +157,12 @@ public class Trunchi_con extends Activity {
         this.elementsLabel.setText(R.string.elements);
         this.formulaLabel.setText(R.string.formula);
         this.resultsLabel.setText(R.string.results);
-        this.latura_cubTitle.setText(R.string.R_trunchi_con);
-        this.diagonalLabel.setText(R.string.g_con);
+        this.radiiLabel.setText(R.string.R_trunchi_con);
+        this.slantLabel.setText(R.string.g_con);
         this.bazeAreaLabel.setText(R.string.bazele_trunchi);
         this.lateralAreaLabel.setText(R.string.aria_laterala);
-        this.totalAreaLabel.setText(R.string.h_echilateral);
+        this.heightLabel.setText(R.string.h_echilateral);
         this.volumeLabel.setText(R.string.volumul_cubului);
-
-        String MyLanguage = getResources().getString(R.string.language);
-        String MyElement = getResources().getString(R.string.cub);
-        String deleteAll = getResources().getString(R.string.delete_all);
     }
 
     /**
@@ -224,9 +218,9 @@ public class Trunchi_con extends Activity {
 
         DecimalFormat df = new DecimalFormat("0.###");
 
-        String inputil = inputSmallR.getText().toString();
-        String inputil2 = inputP.getText().toString();
-        String inputil3 = inputV.getText().toString();
+        String inputil = inputBigR.getText().toString();
+        String inputil2 = inputG.getText().toString();
+        String inputil3 = inputH.getText().toString();
 
         String field = getResources().getString(R.string.more_0_patrat);
         String field3 = getResources().getString(R.string.insert_valid);
@@ -329,9 +323,7 @@ public class Trunchi_con extends Activity {
         showInputsLayout();
 
         try {
-            // inputSmallR is parsed as the large radius R, and its errors are reported on
-            // inputLayoutBigR. The same crossed pairing holds in every calculate method.
-            largeRadiusRGh = Double.parseDouble(inputSmallR.getText().toString());
+            largeRadiusRGh = Double.parseDouble(inputBigR.getText().toString());
         } catch (NumberFormatException nfe) {
 
             // Parsing can still fail on text like "." or "-" that passed the checks above. In that
@@ -342,7 +334,7 @@ public class Trunchi_con extends Activity {
             return;
         }
         try {
-            slantRGh = Double.parseDouble(inputP.getText().toString());
+            slantRGh = Double.parseDouble(inputG.getText().toString());
         } catch (NumberFormatException nfe) {
 
             inputLayoutG.setError(field3);
@@ -351,7 +343,7 @@ public class Trunchi_con extends Activity {
             return;
         }
         try {
-            heightRGh2 = Double.parseDouble(inputV.getText().toString());
+            heightRGh = Double.parseDouble(inputH.getText().toString());
         } catch (NumberFormatException nfe) {
 
             inputLayoutH.setError(field3);
@@ -362,13 +354,13 @@ public class Trunchi_con extends Activity {
 
         // This mode derives r, so the other radius field is emptied to keep stale input from
         // showing beside the result.
-        this.inputBigR.setError(null);
-        this.inputBigR.getText().clear();
+        this.inputSmallR.setError(null);
+        this.inputSmallR.getText().clear();
 
         parALabel.setVisibility(View.GONE);
         // parBLabel carries the derived r here. The other calculate methods hide it.
         parBLabel.setVisibility(View.VISIBLE);
-        parATotalLabel.setVisibility(View.GONE);
+        parGLabel.setVisibility(View.GONE);
         cubSbLabel.setVisibility(View.VISIBLE);
         cubSbSmallLabel.setVisibility(View.VISIBLE);
         cubSlLabel.setVisibility(View.VISIBLE);
@@ -381,8 +373,8 @@ public class Trunchi_con extends Activity {
         // Horizontal offset between the two rims, sqrt(G² − h²), so that r = R − offset. For
         // example, R=5, G=5, h=4 gives 3, so r=2. If G < h the square root is NaN and every
         // derived value below shows as NaN until the check at the end hides the results.
-        heightRGh = Math.sqrt((slantRGh * slantRGh) - (heightRGh2 * heightRGh2));
-        smallRadiusRGh = largeRadiusRGh - heightRGh;
+        rimOffsetRGh = Math.sqrt((slantRGh * slantRGh) - (heightRGh * heightRGh));
+        smallRadiusRGh = largeRadiusRGh - rimOffsetRGh;
 
         this.parBLabel.setText("r=" + df.format(smallRadiusRGh));
         largeBaseAreaRGh = pi * (largeRadiusRGh * largeRadiusRGh);
@@ -397,22 +389,22 @@ public class Trunchi_con extends Activity {
         this.cubSlLabel.setText("Sl=" + df.format(lateralAreaRGh));
         totalAreaRGh = largeBaseAreaRGh + smallBaseAreaRGh + lateralAreaRGh;
         this.cubStLabel.setText("St=" + df.format(totalAreaRGh));
-        // Volume uses the entered h (heightRGh2), not heightRGh, which holds the rim offset: V =
+        // Volume uses the entered h (heightRGh), not rimOffsetRGh, which holds the rim offset: V =
         // πh(R² + r² + Rr)/3. For example, R=5, r=2, h=4 gives π·4·39/3 ≈ 163.363.
-        volumeRGh = ((pi * heightRGh2) * (largeRadiusRGh * largeRadiusRGh + (smallRadiusRGh * smallRadiusRGh) + largeRadiusRGh * smallRadiusRGh)) / 3;
+        volumeRGh = ((pi * heightRGh) * (largeRadiusRGh * largeRadiusRGh + (smallRadiusRGh * smallRadiusRGh) + largeRadiusRGh * smallRadiusRGh)) / 3;
         this.cubVLabel.setText("V=" + df.format(volumeRGh));
 
         // These checks run after the labels are already filled, so on bad input the results are
         // computed and then hidden. Both blocks fire together for the same condition, marking G
         // and h at once.
-        if (slantRGh <= heightRGh2) {
+        if (slantRGh <= heightRGh) {
 
             hideResultsLayout();
             hideInputsLayout();
 
-            this.inputLayoutG.setError(field4 + " " + df.format(heightRGh2));
+            this.inputLayoutG.setError(field4 + " " + df.format(heightRGh));
         }
-        if (heightRGh2 >= slantRGh) {
+        if (heightRGh >= slantRGh) {
 
             hideResultsLayout();
             hideInputsLayout();
@@ -425,7 +417,7 @@ public class Trunchi_con extends Activity {
             hideResultsLayout();
             hideInputsLayout();
 
-            this.inputLayoutBigR.setError(field4 + " " + df.format(heightRGh));
+            this.inputLayoutBigR.setError(field4 + " " + df.format(rimOffsetRGh));
         }
     }
 
@@ -437,16 +429,15 @@ public class Trunchi_con extends Activity {
 
         DecimalFormat df = new DecimalFormat("0.###");
 
-        String inputil = inputSmallR.getText().toString();
-        String inputil2 = inputBigR.getText().toString();
-        String inputil3 = inputP.getText().toString();
-        String inputil4 = inputV.getText().toString();
+        String inputil = inputBigR.getText().toString();
+        String inputil2 = inputSmallR.getText().toString();
+        String inputil3 = inputG.getText().toString();
+        String inputil4 = inputH.getText().toString();
 
         String field = getResources().getString(R.string.more_0_patrat);
         String field3 = getResources().getString(R.string.insert_valid);
         String field4 = getResources().getString(R.string.insert_grater);
         String field5 = getResources().getString(R.string.insert_lower);
-        String field6 = getResources().getString(R.string.orif);
         String field7 = getResources().getString(R.string.than);
         String field8 = getResources().getString(R.string.IF);
 
@@ -568,7 +559,7 @@ public class Trunchi_con extends Activity {
         showInputsLayout();
 
         try {
-            largeRadiusRrG = Double.parseDouble(inputSmallR.getText().toString());
+            largeRadiusRrG = Double.parseDouble(inputBigR.getText().toString());
         } catch (NumberFormatException nfe) {
 
             inputLayoutBigR.setError(field3);
@@ -577,7 +568,7 @@ public class Trunchi_con extends Activity {
             return;
         }
         try {
-            smallRadiusRrG = Double.parseDouble(inputBigR.getText().toString());
+            smallRadiusRrG = Double.parseDouble(inputSmallR.getText().toString());
         } catch (NumberFormatException nfe) {
 
             inputLayoutSmallR.setError(field3);
@@ -586,7 +577,7 @@ public class Trunchi_con extends Activity {
             return;
         }
         try {
-            slantRrG = Double.parseDouble(inputP.getText().toString());
+            slantRrG = Double.parseDouble(inputG.getText().toString());
         } catch (NumberFormatException nfe) {
 
             inputLayoutG.setError(field3);
@@ -595,7 +586,7 @@ public class Trunchi_con extends Activity {
             return;
         }
         try {
-            heightRrG = Double.parseDouble(inputV.getText().toString());
+            heightRrG = Double.parseDouble(inputH.getText().toString());
         } catch (NumberFormatException nfe) {
 
             inputLayoutH.setError(field3);
@@ -606,7 +597,7 @@ public class Trunchi_con extends Activity {
 
         parALabel.setVisibility(View.GONE);
         parBLabel.setVisibility(View.GONE);
-        parATotalLabel.setVisibility(View.GONE);
+        parGLabel.setVisibility(View.GONE);
         cubSbLabel.setVisibility(View.VISIBLE);
         cubSbSmallLabel.setVisibility(View.VISIBLE);
         cubSlLabel.setVisibility(View.VISIBLE);
@@ -634,13 +625,13 @@ public class Trunchi_con extends Activity {
         this.cubVLabel.setText("V=" + df.format(volumeRrG));
 
         // slant height implied by R, r and h, compared with the entered G
-        slantRrG2 = Math.sqrt((heightRrG * heightRrG) + Math.pow((largeRadiusRrG - smallRadiusRrG), 2));
+        impliedSlantRrG = Math.sqrt((heightRrG * heightRrG) + Math.pow((largeRadiusRrG - smallRadiusRrG), 2));
         // Both values are rounded to whole numbers before comparing, so G=5.4 passes against an
         // implied 5, but 5.6 does not.
-        if (Math.round(slantRrG) != Math.round(slantRrG2)) {
+        if (Math.round(slantRrG) != Math.round(impliedSlantRrG)) {
             // The message lists the entered R, r and h and the G they imply, so the user sees
             // which value to change.
-            this.inputLayoutG.setError(field8 + " R=" + df.format(largeRadiusRrG) + ", r=" + df.format(smallRadiusRrG) + ", h=" + df.format(heightRrG) + " " + field7 + " G=" + df.format(slantRrG2));
+            this.inputLayoutG.setError(field8 + " R=" + df.format(largeRadiusRrG) + ", r=" + df.format(smallRadiusRrG) + ", h=" + df.format(heightRrG) + " " + field7 + " G=" + df.format(impliedSlantRrG));
 
             hideResultsLayout();
             hideInputsLayout();
@@ -685,9 +676,9 @@ public class Trunchi_con extends Activity {
 
         DecimalFormat df = new DecimalFormat("0.###");
 
-        String inputil = inputSmallR.getText().toString();
-        String inputil2 = inputBigR.getText().toString();
-        String inputil3 = inputV.getText().toString();
+        String inputil = inputBigR.getText().toString();
+        String inputil2 = inputSmallR.getText().toString();
+        String inputil3 = inputH.getText().toString();
 
         String field = getResources().getString(R.string.more_0_patrat);
         String field3 = getResources().getString(R.string.insert_valid);
@@ -783,7 +774,7 @@ public class Trunchi_con extends Activity {
         showInputsLayout();
 
         try {
-            largeRadiusRrh = Double.parseDouble(inputSmallR.getText().toString());
+            largeRadiusRrh = Double.parseDouble(inputBigR.getText().toString());
         } catch (NumberFormatException nfe) {
 
             inputLayoutBigR.setError(field3);
@@ -792,7 +783,7 @@ public class Trunchi_con extends Activity {
             return;
         }
         try {
-            smallRadiusRrh = Double.parseDouble(inputBigR.getText().toString());
+            smallRadiusRrh = Double.parseDouble(inputSmallR.getText().toString());
         } catch (NumberFormatException nfe) {
 
             inputLayoutSmallR.setError(field3);
@@ -801,7 +792,7 @@ public class Trunchi_con extends Activity {
             return;
         }
         try {
-            heightRrh = Double.parseDouble(inputV.getText().toString());
+            heightRrh = Double.parseDouble(inputH.getText().toString());
         } catch (NumberFormatException nfe) {
 
             inputLayoutH.setError(field3);
@@ -812,13 +803,13 @@ public class Trunchi_con extends Activity {
 
         // This mode derives G, so the G field is cleared and its error removed before the results
         // are shown.
-        this.inputP.setError(null);
-        this.inputP.getText().clear();
+        this.inputG.setError(null);
+        this.inputG.getText().clear();
 
         parALabel.setVisibility(View.GONE);
         parBLabel.setVisibility(View.GONE);
-        // parATotalLabel shows the derived G in this mode only.
-        parATotalLabel.setVisibility(View.VISIBLE);
+        // parGLabel shows the derived G in this mode only.
+        parGLabel.setVisibility(View.VISIBLE);
         cubSbLabel.setVisibility(View.VISIBLE);
         cubSbSmallLabel.setVisibility(View.VISIBLE);
         cubSlLabel.setVisibility(View.VISIBLE);
@@ -839,7 +830,7 @@ public class Trunchi_con extends Activity {
         // G = sqrt(h² + (R − r)²). For example, R=5, r=2, h=4 gives G=5. The lateral area on the
         // next lines needs this value.
         slantRrh = Math.sqrt((heightRrh * heightRrh) + Math.pow((largeRadiusRrh - smallRadiusRrh), 2));
-        this.parATotalLabel.setText("G=" + df.format(slantRrh));
+        this.parGLabel.setText("G=" + df.format(slantRrh));
         lateralAreaRrh = pi * slantRrh * (largeRadiusRrh + smallRadiusRrh);
         this.cubSlLabel.setText("Sl=" + df.format(lateralAreaRrh));
         totalAreaRrh = largeBaseAreaRrh + smallBaseAreaRrh + lateralAreaRrh;
@@ -915,8 +906,7 @@ public class Trunchi_con extends Activity {
         }
     }
     /**
-     * Caches every view used later. The calculate methods and setLabelTexts assume it has run. The
-     * local buttons and the image are looked up but not kept.
+     * Caches every view used later. The calculate methods and setLabelTexts assume it has run.
      */
     private void bindViews() {
 
@@ -924,23 +914,21 @@ public class Trunchi_con extends Activity {
         this.elementsLabel = ((TextView) findViewById(R.id.textView2));
         this.resultsLabel = ((TextView) findViewById(R.id.textView11));
 
-        this.latura_cubTitle = ((TextView) findViewById(R.id.latura_cub));
-        this.diagonalLabel = ((TextView) findViewById(R.id.diagonala_cub));
+        this.radiiLabel = ((TextView) findViewById(R.id.latura_cub));
+        this.slantLabel = ((TextView) findViewById(R.id.diagonala_cub));
         this.bazeAreaLabel = ((TextView) findViewById(R.id.aria_bazei));
         this.lateralAreaLabel = ((TextView) findViewById(R.id.aria_laterala));
-        this.totalAreaLabel = ((TextView) findViewById(R.id.aria_totala));
+        this.heightLabel = ((TextView) findViewById(R.id.aria_totala));
         this.volumeLabel = ((TextView) findViewById(R.id.volum_cub));
 
-        inputSmallR = ((EditText) findViewById(R.id.r));
-        inputBigR = ((EditText) findViewById(R.id.R));
-        inputP = ((EditText) findViewById(R.id.P));
-        inputV = ((EditText) findViewById(R.id.V));
-
-        ImageView foto_cube = (ImageView) findViewById(R.id.displayShape);
+        inputBigR = ((EditText) findViewById(R.id.r));
+        inputSmallR = ((EditText) findViewById(R.id.R));
+        inputG = ((EditText) findViewById(R.id.P));
+        inputH = ((EditText) findViewById(R.id.V));
 
         this.parALabel = ((TextView) findViewById(R.id.par_A));
         this.parBLabel = ((TextView) findViewById(R.id.par_B));
-        this.parATotalLabel = ((TextView) findViewById(R.id.par_AT));
+        this.parGLabel = ((TextView) findViewById(R.id.par_AT));
         this.parPBLabel = ((TextView) findViewById(R.id.par_PB));
         this.parPbLabel = ((TextView) findViewById(R.id.par_Pb));
 
@@ -953,17 +941,13 @@ public class Trunchi_con extends Activity {
 
         adButton = (ImageButton) this.findViewById(R.id.imageButton);
 
-        Button button_calculate_with_a = (Button) findViewById(R.id.calculate_with_a);
-        Button button_calculate_with_d = (Button) findViewById(R.id.calculate_with_d);
-        Button button_calculate_with_v = (Button) findViewById(R.id.calculate_with_V);
-
         inputLayoutSmallR = (TextInputLayout) findViewById(R.id.input_r_trunchi);
         inputLayoutG = (TextInputLayout) findViewById(R.id.input_G_trunchi);
         inputLayoutH = (TextInputLayout) findViewById(R.id.input_h_trunchi);
         inputLayoutBigR = (TextInputLayout) findViewById(R.id.input_R_trunchi);
     }
 
-    private TextView latura_cubTitle;
+    private TextView radiiLabel;
     private TextView bazeAreaLabel;
     private TextView lateralAreaLabel;
 
@@ -1011,19 +995,19 @@ public class Trunchi_con extends Activity {
         // activity.
         Typeface tf = Typeface.createFromAsset(getAssets(), "Fonts/Roboto-Italic.ttf");
 
-        this.latura_cubTitle.setTypeface(tf);
+        this.radiiLabel.setTypeface(tf);
         this.bazeAreaLabel.setTypeface(tf);
         this.formulaLabel.setTypeface(tf);
         this.resultsLabel.setTypeface(tf);
         this.elementsLabel.setTypeface(tf);
         this.parALabel.setTypeface(tf);
         this.bazeAreaLabel.setTypeface(tf);
-        this.parATotalLabel.setTypeface(tf);
+        this.parGLabel.setTypeface(tf);
         this.cubSbLabel.setTypeface(tf);
         this.lateralAreaLabel.setTypeface(tf);
-        this.diagonalLabel.setTypeface(tf);
+        this.slantLabel.setTypeface(tf);
         this.cubSlLabel.setTypeface(tf);
-        this.totalAreaLabel.setTypeface(tf);
+        this.heightLabel.setTypeface(tf);
         this.volumeLabel.setTypeface(tf);
         this.parHLabel.setTypeface(tf);
         this.cubVLabel.setTypeface(tf);
