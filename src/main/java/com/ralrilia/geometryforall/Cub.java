@@ -14,10 +14,8 @@ import android.text.TextUtils;
 import android.view.Menu;
 import android.view.MenuItem;
 import android.view.View;
-import android.widget.Button;
 import android.widget.EditText;
 import android.widget.ImageButton;
-import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
@@ -43,19 +41,19 @@ import java.util.Locale;
      EditText edgeEditText, baseAreaEditText, volumeEditText, diagonalEditText;
 
      LinearLayout resultsContainer;
-     ImageButton closeButton;
+     ImageButton promoButton;
 
      TextView edgeResult, diagonalResult, baseAreaResult, lateralAreaResult, totalAreaResult, volumeResult;
      private TextView edgeLabel,baseAreaLabel,diagonalLabel,lateralAreaLabel,totalAreaLabel,volumeLabel;
      private TextView formulaLabel, resultsLabel, elementsLabel;
 
      /**
-      * Posted with a delay from showCloseButton to hide the close button again.
+      * Posted with a delay from showPromoButton to hide the promo button again.
       */
-     Runnable hideCloseButtonTask = new Runnable() {
+     Runnable hidePromoButtonTask = new Runnable() {
          @Override
          public void run() {
-             closeButton.setVisibility(View.GONE);
+             promoButton.setVisibility(View.GONE);
          }
      };
 
@@ -116,8 +114,7 @@ import java.util.Locale;
          volumeEditText = findViewById(R.id.P);
          baseAreaEditText = findViewById(R.id.S);
 
-         ImageView displayShapeView = findViewById(R.id.displayShape);
-         closeButton = findViewById(R.id.imageButton);
+         promoButton = findViewById(R.id.imageButton);
 
          edgeResult = findViewById(R.id.cub_A);
          diagonalResult = findViewById(R.id.cub_D);
@@ -125,11 +122,6 @@ import java.util.Locale;
          lateralAreaResult = findViewById(R.id.cub_Sl);
          totalAreaResult = findViewById(R.id.cub_St);
          volumeResult = findViewById(R.id.cub_V);
-
-         Button buttonCalculateWithA = findViewById(R.id.calculate_with_a);
-         Button buttonCalculateWithD = findViewById(R.id.calculate_with_d);
-         Button buttonCalculateWithV = findViewById(R.id.calculate_with_V);
-         Button buttonCalculateWithSb = findViewById(R.id.calculate_with_Sb);
 
          edgeInputLayout = findViewById(R.id.input_a);
          diagonalInputLayout = findViewById(R.id.input_d);
@@ -164,9 +156,6 @@ import java.util.Locale;
          lateralAreaLabel.setText(R.string.aria_laterala);
          totalAreaLabel.setText(R.string.aria_totala);
          volumeLabel.setText(R.string.volumul_cubului);
-         String languageName = getResources().getString(R.string.language);
-         String shapeName = getResources().getString(R.string.cub);
-         String deleteAllLabel = getResources().getString(R.string.delete_all);
      }
     /**
      * Clears errors and text from all four inputs and hides the results block, leaving the screen
@@ -212,11 +201,11 @@ public void setLanguage(String lang) {
     }
 
 
-    public void showCloseButton() {
-        closeButton.setVisibility(View.VISIBLE);
-        // The close button is visible for 5000 ms (five seconds) after the screen opens, then
-        // hidden by hideCloseButtonTask.
-        closeButton.postDelayed(hideCloseButtonTask, 5000);
+    public void showPromoButton() {
+        promoButton.setVisibility(View.VISIBLE);
+        // The promo button is visible for 5000 ms (five seconds) after the screen opens, then
+        // hidden by hidePromoButtonTask.
+        promoButton.postDelayed(hidePromoButtonTask, 5000);
     }
 
 
@@ -663,11 +652,11 @@ public void setLanguage(String lang) {
 
         setContentView(R.layout.cub);
 
-        // Views must be bound before showCloseButton, loadSavedLanguage and the typeface setup
+        // Views must be bound before showPromoButton, loadSavedLanguage and the typeface setup
         // below, all of which use these fields.
         bindViews();
 
-        showCloseButton();
+        showPromoButton();
 
         interstitialAd = new InterstitialAd(this);
         interstitialAd.setAdUnitId(getString(R.string.ad_unit_id));
