@@ -13,10 +13,8 @@ import android.text.TextUtils;
 import android.view.Menu;
 import android.view.MenuItem;
 import android.view.View;
-import android.widget.Button;
 import android.widget.EditText;
 import android.widget.ImageButton;
-import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
@@ -30,10 +28,10 @@ public class Paralelipiped_Dreptunghic extends Activity {
 
     LinearLayout firstPanelShown, firstPanel, secondPanelShown, secondPanel;
     ImageButton imageButton;
-    private TextView latura_cub, aria_bazei, aria_laterala, textView, textView11, textView2, par_A, par_B, cub_Sb,
-            cub_Sl, aria_totala, diagonala_cub, par_D1, par_H, cub_V;
+    private TextView latura_cub, aria_bazei, aria_laterala, formulaLabel, resultsLabel, elementsLabel, par_A, par_B, cub_Sb,
+            cub_Sl, heightLabel, diagonala_cub, par_D1, par_H, cub_V;
     private TextView volum_cub, par_d2, cub_St;
-    EditText r, editR, H, S;
+    EditText editA, editB, H, editV;
     TextInputLayout inputLayoutA, inputLayoutB, inputLayoutH, inputLayoutV;
 
     private Locale currentLocale;
@@ -59,7 +57,7 @@ public class Paralelipiped_Dreptunghic extends Activity {
     double Sb_AB;
     double Sl_AB;
     double St_AB;
-    double V_AB1;
+    double V_AB;
 
     //Without a
     double V_BH;
@@ -73,20 +71,19 @@ public class Paralelipiped_Dreptunghic extends Activity {
     double b_BH;
 
     private void bindViews() {
-        textView = (TextView) findViewById(R.id.textView);
-        textView2 = (TextView) findViewById(R.id.textView2);
-        textView11 = (TextView) findViewById(R.id.textView11);
+        formulaLabel = (TextView) findViewById(R.id.textView);
+        elementsLabel = (TextView) findViewById(R.id.textView2);
+        resultsLabel = (TextView) findViewById(R.id.textView11);
         latura_cub = (TextView) findViewById(R.id.latura_cub);
         diagonala_cub = (TextView) findViewById(R.id.diagonala_cub);
         aria_bazei = (TextView) findViewById(R.id.aria_bazei);
         aria_laterala = (TextView) findViewById(R.id.aria_laterala);
-        aria_totala = (TextView) findViewById(R.id.aria_totala);
+        heightLabel = (TextView) findViewById(R.id.aria_totala);
         volum_cub = (TextView) findViewById(R.id.volum_cub);
-        r = (EditText) findViewById(R.id.r);
-        editR = (EditText) findViewById(R.id.R);
+        editA = (EditText) findViewById(R.id.r);
+        editB = (EditText) findViewById(R.id.R);
         H = (EditText) findViewById(R.id.P);
-        S = (EditText) findViewById(R.id.S);
-        ImageView displayShape = (ImageView) findViewById(R.id.displayShape);
+        editV = (EditText) findViewById(R.id.S);
         imageButton = (ImageButton) findViewById(R.id.imageButton);
         par_A = (TextView) findViewById(R.id.par_A);
         par_B = (TextView) findViewById(R.id.par_B);
@@ -97,9 +94,6 @@ public class Paralelipiped_Dreptunghic extends Activity {
         cub_St = (TextView) findViewById(R.id.cub_St);
         par_H = (TextView) findViewById(R.id.par_H);
         cub_V = (TextView) findViewById(R.id.cub_V);
-        Button pa = (Button) findViewById(R.id.calculate_with_a);
-        Button pb = (Button) findViewById(R.id.calculate_with_d);
-        Button pc = (Button) findViewById(R.id.calculate_with_V);
         inputLayoutA = (TextInputLayout) findViewById(R.id.input_paralel_a);
         inputLayoutB = (TextInputLayout) findViewById(R.id.input_paralel_b);
         inputLayoutH = (TextInputLayout) findViewById(R.id.input_paralel_h);
@@ -117,19 +111,15 @@ public class Paralelipiped_Dreptunghic extends Activity {
         String g = getResources().getString(R.string.aria_laterala);
         String h = getResources().getString(R.string.h_echilateral);
         String i = getResources().getString(R.string.volumul_cubului);
-        // These lookups discard their results and set no text.
-        getResources().getString(R.string.language);
-        getResources().getString(R.string.cub);
-        getResources().getString(R.string.delete_all);
 
-        textView2.setText(a);
-        textView.setText(b);
-        textView11.setText(c);
+        elementsLabel.setText(a);
+        formulaLabel.setText(b);
+        resultsLabel.setText(c);
         latura_cub.setText(d);
         diagonala_cub.setText(e);
         aria_bazei.setText(f);
         aria_laterala.setText(g);
-        aria_totala.setText(h);
+        heightLabel.setText(h);
         volum_cub.setText(i);
     }
 
@@ -138,13 +128,13 @@ public class Paralelipiped_Dreptunghic extends Activity {
      * the screen has before any calculation.
      */
     public void clearAll() {
-        r.setError(null);
-        editR.setError(null);
+        editA.setError(null);
+        editB.setError(null);
         H.setError(null);
-        S.setError(null);
-        r.getText().clear();
-        editR.getText().clear();
-        S.getText().clear();
+        editV.setError(null);
+        editA.getText().clear();
+        editB.getText().clear();
+        editV.getText().clear();
         H.getText().clear();
         hideFirstPanel();
         hideSecondPanel();
@@ -177,13 +167,13 @@ public class Paralelipiped_Dreptunghic extends Activity {
         applyLabels();
     }
 
-    public void showHintButton() {
+    public void showPromoButton() {
         imageButton.setVisibility(View.VISIBLE);
-        // The hint button is shown for 5000 ms, then hideHintRunnable removes it from the layout.
-        imageButton.postDelayed(hideHintRunnable, 5000);
+        // The promo button is shown for 5000 ms, then hidePromoRunnable removes it from the layout.
+        imageButton.postDelayed(hidePromoRunnable, 5000);
     }
 
-    Runnable hideHintRunnable = new Runnable() {
+    Runnable hidePromoRunnable = new Runnable() {
         @Override
         public void run() {
             imageButton.setVisibility(View.GONE);
@@ -215,10 +205,10 @@ public class Paralelipiped_Dreptunghic extends Activity {
         // changes.
         DecimalFormat df = new DecimalFormat("0.###");
 
-        String a = r.getText().toString();//a > 0
+        String a = editA.getText().toString();//a > 0
 
-        String b = editR.getText().toString();//b > 0
-        String v = S.getText().toString();//V > 0
+        String b = editB.getText().toString();//b > 0
+        String v = editV.getText().toString();//V > 0
 
         String with_0x = getResources().getString(R.string.more_0_patrat);
         String insert_valid = getResources().getString(R.string.insert_valid);
@@ -312,7 +302,7 @@ public class Paralelipiped_Dreptunghic extends Activity {
             // Each field is parsed again from the EditText, not from the string checked above. The
             // first one that fails sets its error and stops the whole calculation, so no result is
             // written from partial input.
-            a_AB = Double.parseDouble(r.getText().toString());
+            a_AB = Double.parseDouble(editA.getText().toString());
         } catch (NumberFormatException nfe) {
             inputLayoutA.setError(insert_valid);
             hideFirstPanel();
@@ -320,7 +310,7 @@ public class Paralelipiped_Dreptunghic extends Activity {
             return;
         }
         try {
-            b_AB = Double.parseDouble(editR.getText().toString());
+            b_AB = Double.parseDouble(editB.getText().toString());
         } catch (NumberFormatException nfe) {
             inputLayoutB.setError(insert_valid);
             hideFirstPanel();
@@ -328,7 +318,7 @@ public class Paralelipiped_Dreptunghic extends Activity {
             return;
         }
         try {
-            V_AB1 = Double.parseDouble(S.getText().toString());
+            V_AB = Double.parseDouble(editV.getText().toString());
         } catch (NumberFormatException nfe) {
             inputLayoutV.setError(insert_valid);
             hideFirstPanel();
@@ -358,7 +348,7 @@ public class Paralelipiped_Dreptunghic extends Activity {
 
         // h follows from V = a·b·h. With a=3, b=4, V=24 this gives h=24/12=2. The zero checks
         // above keep the divisor from being 0.
-        h_AB = (V_AB1) / (a_AB * b_AB);
+        h_AB = (V_AB) / (a_AB * b_AB);
 
         par_H.setText("h=" + df.format(h_AB));
 
@@ -391,8 +381,8 @@ public class Paralelipiped_Dreptunghic extends Activity {
 
         DecimalFormat df = new DecimalFormat("0.###");
 
-        String a = r.getText().toString();//a > 0
-        String b = editR.getText().toString();//b > 0
+        String a = editA.getText().toString();//a > 0
+        String b = editB.getText().toString();//b > 0
         String h = H.getText().toString();//h > 0
 
         String with_0x = getResources().getString(R.string.more_0_patrat);
@@ -481,7 +471,7 @@ public class Paralelipiped_Dreptunghic extends Activity {
         }
         showSecondPanel();
         try {
-            a_AH = Double.parseDouble(r.getText().toString());
+            a_AH = Double.parseDouble(editA.getText().toString());
         } catch (NumberFormatException nfe) {
             inputLayoutA.setError(insert_valid);
             hideFirstPanel();
@@ -489,7 +479,7 @@ public class Paralelipiped_Dreptunghic extends Activity {
             return;
         }
         try {
-            b_AH = Double.parseDouble(editR.getText().toString());
+            b_AH = Double.parseDouble(editB.getText().toString());
         } catch (NumberFormatException nfe) {
             inputLayoutB.setError(insert_valid);
             hideFirstPanel();
@@ -505,8 +495,8 @@ public class Paralelipiped_Dreptunghic extends Activity {
             return;
         }
         // The volume field is cleared because V is computed in this mode.
-        S.getText().clear();
-        S.setError(null);
+        editV.getText().clear();
+        editV.setError(null);
         par_A.setVisibility(View.GONE);
         par_B.setVisibility(View.GONE);
         cub_Sb.setVisibility(View.VISIBLE);
@@ -558,8 +548,8 @@ public class Paralelipiped_Dreptunghic extends Activity {
 
 
         String h = H.getText().toString();//h > 0
-        String b = editR.getText().toString();//b > 0
-        String v = S.getText().toString();//V > 0
+        String b = editB.getText().toString();//b > 0
+        String v = editV.getText().toString();//V > 0
 
         String with_0x = getResources().getString(R.string.more_0_patrat);
         String insert_valid = getResources().getString(R.string.insert_valid);
@@ -655,7 +645,7 @@ public class Paralelipiped_Dreptunghic extends Activity {
             return;
         }
         try {
-            b_BH = Double.parseDouble(editR.getText().toString());
+            b_BH = Double.parseDouble(editB.getText().toString());
         } catch (NumberFormatException nfe) {
             inputLayoutB.setError(insert_valid);
             hideFirstPanel();
@@ -663,7 +653,7 @@ public class Paralelipiped_Dreptunghic extends Activity {
             return;
         }
         try {
-            V_BH = Double.parseDouble(S.getText().toString());
+            V_BH = Double.parseDouble(editV.getText().toString());
         } catch (NumberFormatException nfe) {
             inputLayoutV.setError(insert_valid);
             hideFirstPanel();
@@ -671,8 +661,8 @@ public class Paralelipiped_Dreptunghic extends Activity {
             return;
         }
         // The a field is cleared because a is computed in this mode.
-        r.getText().clear();
-        r.setError(null);
+        editA.getText().clear();
+        editA.setError(null);
         par_A.setVisibility(View.VISIBLE);
         par_B.setVisibility(View.GONE);
         cub_Sb.setVisibility(View.VISIBLE);
@@ -721,8 +711,8 @@ public class Paralelipiped_Dreptunghic extends Activity {
 
     public void loadSavedLanguage() {
         SharedPreferences mPrefsLang = getSharedPreferences("CommonPrefs", MODE_PRIVATE);
-        String lngg = mPrefsLang.getString("Language", "");
-        setLanguage(lngg);
+        String language = mPrefsLang.getString("Language", "");
+        setLanguage(language);
     }
 
     public void showFirstPanel() {
@@ -781,7 +771,7 @@ public class Paralelipiped_Dreptunghic extends Activity {
         // Views are bound before loadSavedLanguage, because setLanguage writes into them through
         // applyLabels.
         bindViews();
-        showHintButton();
+        showPromoButton();
         loadSavedLanguage();
 
         Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
@@ -815,9 +805,9 @@ public class Paralelipiped_Dreptunghic extends Activity {
         Typeface myFont = Typeface.createFromAsset(getAssets(), "Fonts/Roboto-Italic.ttf");
         latura_cub.setTypeface(myFont);
         aria_bazei.setTypeface(myFont);
-        textView.setTypeface(myFont);
-        textView11.setTypeface(myFont);
-        textView2.setTypeface(myFont);
+        formulaLabel.setTypeface(myFont);
+        resultsLabel.setTypeface(myFont);
+        elementsLabel.setTypeface(myFont);
         par_A.setTypeface(myFont);
         aria_bazei.setTypeface(myFont);
         par_B.setTypeface(myFont);
@@ -825,7 +815,7 @@ public class Paralelipiped_Dreptunghic extends Activity {
         aria_laterala.setTypeface(myFont);
         diagonala_cub.setTypeface(myFont);
         cub_Sl.setTypeface(myFont);
-        aria_totala.setTypeface(myFont);
+        heightLabel.setTypeface(myFont);
         volum_cub.setTypeface(myFont);
         par_H.setTypeface(myFont);
         cub_V.setTypeface(myFont);
