@@ -14,10 +14,8 @@ import android.text.TextUtils;
 import android.view.Menu;
 import android.view.MenuItem;
 import android.view.View;
-import android.widget.Button;
 import android.widget.EditText;
 import android.widget.ImageButton;
-import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
@@ -39,12 +37,12 @@ public class Piramida_patrulatera extends Activity {
     private TextView baseAreaResult;
     private TextView totalAreaResult;
     private TextView volumeResult;
-    private TextView parALabel;
+    private TextView baseSideResult;
     private Locale currentLocale;
-    private TextView cubeEdgeLabel;
+    private TextView edgeLabel;
     private TextView baseAreaLabel;
     private TextView lateralAreaLabel;
-    private TextView totalAreaLabel;
+    private TextView heightLabel;
     private TextView volumeLabel;
     private InterstitialAd interstitialAd;
     private CountDownTimer countDownTimer;
@@ -53,16 +51,16 @@ public class Piramida_patrulatera extends Activity {
     private TextView apothemLabel;
     private TextView elementsTitle;
     private TextView formulaTitle;
-    private TextView parBLabel;
-    EditText inputR;
-    EditText inputRBig;
-    EditText inputP;
+    private TextView apothemResult;
+    EditText inputA;
+    EditText inputAp;
+    EditText inputH;
     TextInputLayout inputLayoutA;
     TextInputLayout inputLayoutAp;
     TextInputLayout inputLayoutH;
     ImageButton imageButton;
-    private TextView parHLabel;
-    private TextView parDLabel;
+    private TextView heightResult;
+    private TextView perimeterResult;
     double apothemAh, apothemAph, apothemApa;
     double perimeterAh, perimeterAph, perimeterApa;
     double lateralAreaAh, lateralAreaAph, lateralAreaApa;
@@ -110,31 +108,26 @@ public class Piramida_patrulatera extends Activity {
         formulaTitle = (TextView)findViewById(R.id.textView);
         elementsTitle = (TextView)findViewById(R.id.textView2);
         resultsTitle = (TextView)findViewById(R.id.textView11);
-        cubeEdgeLabel = (TextView)findViewById(R.id.latura_cub);
+        edgeLabel = (TextView)findViewById(R.id.latura_cub);
         apothemLabel = (TextView)findViewById(R.id.diagonala_cub);
         baseAreaLabel = (TextView)findViewById(R.id.aria_bazei);
         lateralAreaLabel = (TextView)findViewById(R.id.aria_laterala);
-        totalAreaLabel = (TextView)findViewById(R.id.aria_totala);
+        heightLabel = (TextView)findViewById(R.id.aria_totala);
         volumeLabel = (TextView)findViewById(R.id.volum_cub);
 
-        inputR = (EditText)findViewById(R.id.r);
-        inputRBig = (EditText)findViewById(R.id.R);
-        inputP = (EditText)findViewById(R.id.P);
-        ImageView displayShape = (ImageView)findViewById(R.id.displayShape);
+        inputA = (EditText)findViewById(R.id.r);
+        inputAp = (EditText)findViewById(R.id.R);
+        inputH = (EditText)findViewById(R.id.P);
         imageButton = (ImageButton)findViewById(R.id.imageButton);
 
-        parALabel = (TextView)findViewById(R.id.par_A);
-        parBLabel = (TextView)findViewById(R.id.par_B);
-        parDLabel = (TextView)findViewById(R.id.par_D1);
+        baseSideResult = (TextView)findViewById(R.id.par_A);
+        apothemResult = (TextView)findViewById(R.id.par_B);
+        perimeterResult = (TextView)findViewById(R.id.par_D1);
         baseAreaResult = (TextView)findViewById(R.id.cub_Sb);
         lateralAreaResult = (TextView)findViewById(R.id.cub_Sl);
         totalAreaResult = (TextView)findViewById(R.id.cub_St);
-        parHLabel = (TextView)findViewById(R.id.par_H);
+        heightResult = (TextView)findViewById(R.id.par_H);
         volumeResult = (TextView)findViewById(R.id.cub_V);
-
-        Button calculate_with_side_length = (Button)findViewById(R.id.calculate_with_a);
-        Button calculate_with_diagonal = (Button)findViewById(R.id.calculate_with_d);
-        Button calculate_with_volume = (Button)findViewById(R.id.calculate_with_V);
 
         inputLayoutA = (TextInputLayout) findViewById(R.id.input_a_pir);
         inputLayoutAp = (TextInputLayout) findViewById(R.id.input_ap_pir);
@@ -175,17 +168,13 @@ public class Piramida_patrulatera extends Activity {
         elementsTitle.setText(R.string.elements);
         formulaTitle.setText(R.string.formula);
         resultsTitle.setText(R.string.results);
-        cubeEdgeLabel.setText(R.string.latura_cubului);
+        edgeLabel.setText(R.string.latura_cubului);
         apothemLabel.setText(R.string.apotema_piramida);
         baseAreaLabel.setText(R.string.aria_bazei);
         lateralAreaLabel.setText(R.string.aria_laterala);
-        totalAreaLabel.setText(R.string.h_echilateral);
+        heightLabel.setText(R.string.h_echilateral);
         volumeLabel.setText(R.string.volumul_cubului);
 
-        // These values are read but not used on the screen.
-        String key = getResources().getString(R.string.language);
-        String title = getResources().getString(R.string.cub);
-        String menu_delete = getResources().getString(R.string.delete_all);
      }
 
     /**
@@ -193,12 +182,12 @@ public class Piramida_patrulatera extends Activity {
      */
     public void clearInputs(){
 
-        inputR.setError(null);
-        inputRBig.setError(null);
-        inputP.setError(null);
-        inputR.getText().clear();
-        inputRBig.getText().clear();
-        inputP.getText().clear();
+        inputA.setError(null);
+        inputAp.setError(null);
+        inputH.setError(null);
+        inputA.getText().clear();
+        inputAp.getText().clear();
+        inputH.getText().clear();
         hideRelativeLayout();
         hideRelativeLayoutX();
         inputLayoutA.setErrorEnabled(false);
@@ -274,8 +263,8 @@ public class Piramida_patrulatera extends Activity {
         // 48.0 becomes "48".
         DecimalFormat f = new DecimalFormat("0.###");
 
-        String a = inputR.getText().toString();
-        String h = inputP.getText().toString();
+        String a = inputA.getText().toString();
+        String h = inputH.getText().toString();
 
         String calc_error0 = getResources().getString(R.string.more_0_patrat);
         String calc_error = getResources().getString(R.string.insert_valid);
@@ -339,7 +328,7 @@ public class Piramida_patrulatera extends Activity {
 
         // Parsing rereads the field text. Text that is not a number hides the results and stops.
         try {
-            baseSideAh =  Double.parseDouble(inputR.getText().toString());
+            baseSideAh =  Double.parseDouble(inputA.getText().toString());
         } catch (NumberFormatException nfe) {
             inputLayoutA.setError(calc_error);
             hideRelativeLayout();
@@ -348,7 +337,7 @@ public class Piramida_patrulatera extends Activity {
         }
 
         try {
-            heightAh = Double.parseDouble(inputP.getText().toString());
+            heightAh = Double.parseDouble(inputH.getText().toString());
         } catch (NumberFormatException nfe) {
             inputLayoutH.setError(calc_error);
             hideRelativeLayout();
@@ -358,25 +347,25 @@ public class Piramida_patrulatera extends Activity {
 
         // The third input is cleared so the shown results always come from the two fields this
         // calculation used.
-        inputRBig.getText().clear();
-        inputRBig.setError(null);
-        parALabel.setVisibility(View.GONE);
-        parBLabel.setVisibility(View.VISIBLE);
+        inputAp.getText().clear();
+        inputAp.setError(null);
+        baseSideResult.setVisibility(View.GONE);
+        apothemResult.setVisibility(View.VISIBLE);
         baseAreaResult.setVisibility(View.VISIBLE);
         lateralAreaResult.setVisibility(View.VISIBLE);
         totalAreaResult.setVisibility(View.VISIBLE);
-        parHLabel.setVisibility(View.GONE);
+        heightResult.setVisibility(View.GONE);
         volumeResult.setVisibility(View.VISIBLE);
-        parDLabel.setVisibility(View.VISIBLE);
+        perimeterResult.setVisibility(View.VISIBLE);
         // The apothem is the hypotenuse of half the base side and the height. For a=6 and h=4:
         // half=3, ap=5, Sb=36, P=24, Sl=24*5/2=60, St=96 and V=36*4/3=48.
         halfBaseAh = baseSideAh /2;
         apothemAh = Math.sqrt(halfBaseAh*halfBaseAh+heightAh*heightAh);
-        parBLabel.setText("ap=" + (f.format(apothemAh)));
+        apothemResult.setText("ap=" + (f.format(apothemAh)));
         baseAreaAh = baseSideAh*baseSideAh;
         baseAreaResult.setText("Sb=" + (f.format(baseAreaAh)));
         perimeterAh = baseSideAh*4;
-        parDLabel.setText("P=" + (f.format(perimeterAh)));
+        perimeterResult.setText("P=" + (f.format(perimeterAh)));
         lateralAreaAh = perimeterAh*apothemAh/2;
         lateralAreaResult.setText("Sl=" + (f.format(lateralAreaAh)));
         totalAreaAh = baseAreaAh + lateralAreaAh;
@@ -390,8 +379,8 @@ public class Piramida_patrulatera extends Activity {
 
         DecimalFormat f = new DecimalFormat("0.###");
 
-        String a = inputR.getText().toString();
-        String ap = inputRBig.getText().toString();
+        String a = inputA.getText().toString();
+        String ap = inputAp.getText().toString();
 
         String calc_error0 = getResources().getString(R.string.more_0_patrat);
         String calc_error = getResources().getString(R.string.insert_valid);
@@ -454,7 +443,7 @@ public class Piramida_patrulatera extends Activity {
 
         // Parsing rereads the field text. Text that is not a number hides the results and stops.
         try {
-            baseSideApa = Double.parseDouble(inputR.getText().toString());
+            baseSideApa = Double.parseDouble(inputA.getText().toString());
         } catch (NumberFormatException nfe) {
             inputLayoutA.setError(calc_error);
             hideRelativeLayout();
@@ -463,7 +452,7 @@ public class Piramida_patrulatera extends Activity {
         }
 
         try {
-            apothemApa = Double.parseDouble((inputRBig.getText().toString()));
+            apothemApa = Double.parseDouble((inputAp.getText().toString()));
         } catch (NumberFormatException nfe) {
             inputLayoutAp.setError(calc_error);
             hideRelativeLayout();
@@ -473,24 +462,24 @@ public class Piramida_patrulatera extends Activity {
 
         // The height field is cleared because the height here is derived from the base side and
         // the apothem.
-        inputP.getText().clear();
-        inputP.setError(null);
-        parALabel.setVisibility(View.GONE);
-        parBLabel.setVisibility(View.GONE);
+        inputH.getText().clear();
+        inputH.setError(null);
+        baseSideResult.setVisibility(View.GONE);
+        apothemResult.setVisibility(View.GONE);
         baseAreaResult.setVisibility(View.VISIBLE);
         lateralAreaResult.setVisibility(View.VISIBLE);
-        parHLabel.setVisibility(View.VISIBLE);
+        heightResult.setVisibility(View.VISIBLE);
         volumeResult.setVisibility(View.VISIBLE);
-        parDLabel.setVisibility(View.VISIBLE);
+        perimeterResult.setVisibility(View.VISIBLE);
         totalAreaResult.setVisibility(View.VISIBLE);
 
         // The height comes from ap² − (a/2)². For a=6 and ap=5: h=sqrt(25−9)=4, P=24, Sb=36,
         // Sl=60, St=96 and V=48. If ap ≤ a/2, the root is zero or NaN.
         halfBaseApa = baseSideApa /2;
         heightApa = Math.sqrt(apothemApa*apothemApa-halfBaseApa*halfBaseApa);
-        parHLabel.setText("h=" + (f.format(heightApa)));
+        heightResult.setText("h=" + (f.format(heightApa)));
         perimeterApa = baseSideApa*4;
-        parDLabel.setText("P=" + (f.format(perimeterApa)));
+        perimeterResult.setText("P=" + (f.format(perimeterApa)));
         baseAreaApa = baseSideApa*baseSideApa;
         baseAreaResult.setText("Sb=" + (f.format(baseAreaApa)));
         lateralAreaApa = perimeterApa*apothemApa/2;
@@ -521,8 +510,8 @@ public class Piramida_patrulatera extends Activity {
 
         DecimalFormat f = new DecimalFormat("0.###");
 
-        String ap = inputRBig.getText().toString();
-        String h = inputP.getText().toString();
+        String ap = inputAp.getText().toString();
+        String h = inputH.getText().toString();
 
         String calc_error0 = getResources().getString(R.string.more_0_patrat);
         String calc_error = getResources().getString(R.string.insert_valid);
@@ -587,7 +576,7 @@ public class Piramida_patrulatera extends Activity {
 
         // Parsing rereads the field text. Text that is not a number hides the results and stops.
         try {
-            apothemAph = Double.parseDouble((inputRBig.getText().toString()));
+            apothemAph = Double.parseDouble((inputAp.getText().toString()));
         } catch (NumberFormatException nfe) {
             inputLayoutAp.setError(calc_error);
             hideRelativeLayout();
@@ -596,7 +585,7 @@ public class Piramida_patrulatera extends Activity {
         }
 
         try {
-            heightAph = Double.parseDouble(inputP.getText().toString());
+            heightAph = Double.parseDouble(inputH.getText().toString());
         } catch (NumberFormatException nfe) {
             inputLayoutH.setError(calc_error);
             hideRelativeLayout();
@@ -606,24 +595,24 @@ public class Piramida_patrulatera extends Activity {
 
         // The base side field is cleared because the side here is derived from the apothem and the
         // height.
-        inputR.getText().clear();
-        inputR.setError(null);
-        parALabel.setVisibility(View.VISIBLE);
-        parBLabel.setVisibility(View.GONE);
+        inputA.getText().clear();
+        inputA.setError(null);
+        baseSideResult.setVisibility(View.VISIBLE);
+        apothemResult.setVisibility(View.GONE);
         baseAreaResult.setVisibility(View.VISIBLE);
         lateralAreaResult.setVisibility(View.VISIBLE);
-        parHLabel.setVisibility(View.GONE);
+        heightResult.setVisibility(View.GONE);
         volumeResult.setVisibility(View.VISIBLE);
-        parDLabel.setVisibility(View.VISIBLE);
+        perimeterResult.setVisibility(View.VISIBLE);
         totalAreaResult.setVisibility(View.VISIBLE);
 
         // Half the base comes from ap² − h². For ap=5 and h=4: half=3, a=6, P=24, Sb=36, Sl=60,
         // St=96 and V=48. If ap ≤ h, the root is zero or NaN.
         halfBaseAph = Math.sqrt(apothemAph*apothemAph-heightAph*heightAph);
         baseSideAph = halfBaseAph*2;
-        parALabel.setText("a=" + (f.format(baseSideAph)));
+        baseSideResult.setText("a=" + (f.format(baseSideAph)));
         perimeterAph = baseSideAph*4;
-        parDLabel.setText("P=" + (f.format(perimeterAph)));
+        perimeterResult.setText("P=" + (f.format(perimeterAph)));
         baseAreaAph = baseSideAph*baseSideAph;
         baseAreaResult.setText("Sb=" + (f.format(baseAreaAph)));
         lateralAreaAph = perimeterAph*apothemAph/2;
@@ -763,23 +752,23 @@ public class Piramida_patrulatera extends Activity {
                 });
 
         Typeface font = Typeface.createFromAsset(getAssets(), "Fonts/Roboto-Italic.ttf");
-        cubeEdgeLabel.setTypeface(font);
+        edgeLabel.setTypeface(font);
         baseAreaLabel.setTypeface(font);
         formulaTitle.setTypeface(font);
         resultsTitle.setTypeface(font);
         elementsTitle.setTypeface(font);
-        parALabel.setTypeface(font);
+        baseSideResult.setTypeface(font);
         baseAreaLabel.setTypeface(font);
-        parBLabel.setTypeface(font);
+        apothemResult.setTypeface(font);
         baseAreaResult.setTypeface(font);
         lateralAreaLabel.setTypeface(font);
         apothemLabel.setTypeface(font);
         lateralAreaResult.setTypeface(font);
-        totalAreaLabel.setTypeface(font);
+        heightLabel.setTypeface(font);
         volumeLabel.setTypeface(font);
-        parHLabel.setTypeface(font);
+        heightResult.setTypeface(font);
         volumeResult.setTypeface(font);
-        parDLabel.setTypeface(font);
+        perimeterResult.setTypeface(font);
         totalAreaResult.setTypeface(font);
 
     }
