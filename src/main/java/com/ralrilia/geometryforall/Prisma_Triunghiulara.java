@@ -15,10 +15,8 @@ import android.text.TextUtils;
 import android.view.Menu;
 import android.view.MenuItem;
 import android.view.View;
-import android.widget.Button;
 import android.widget.EditText;
 import android.widget.ImageButton;
-import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
@@ -44,7 +42,7 @@ public class Prisma_Triunghiulara extends Activity {
 
     private InterstitialAd interstitialAd;
 
-    ImageButton hintButton;
+    ImageButton promoButton;
 
     TextInputLayout baseEdgeLayout;
     TextInputLayout heightLayout;
@@ -61,7 +59,7 @@ public class Prisma_Triunghiulara extends Activity {
     private TextView elementsLabel;
     private TextView resultsLabel;
     private TextView edgeLabel;
-    private TextView diagonalLabel;
+    private TextView heightLabel;
     private TextView baseAreaLabel;
     private TextView lateralAreaLabel;
     private TextView totalAreaLabel;
@@ -168,7 +166,7 @@ public class Prisma_Triunghiulara extends Activity {
         resultsLabel = (TextView) findViewById(R.id.textView11);
 
         edgeLabel = (TextView) findViewById(R.id.latura_cub);
-        diagonalLabel = (TextView) findViewById(R.id.diagonala_cub);
+        heightLabel = (TextView) findViewById(R.id.diagonala_cub);
         baseAreaLabel = (TextView) findViewById(R.id.aria_bazei);
         lateralAreaLabel = (TextView) findViewById(R.id.aria_laterala);
         totalAreaLabel = (TextView) findViewById(R.id.aria_totala);
@@ -179,9 +177,7 @@ public class Prisma_Triunghiulara extends Activity {
         volumeInput = (EditText) findViewById(R.id.P);
         baseAreaInput = (EditText) findViewById(R.id.S);
 
-        ImageView displayShape = (ImageView) findViewById(R.id.displayShape);
-
-        hintButton = (ImageButton) findViewById(R.id.imageButton);
+        promoButton = (ImageButton) findViewById(R.id.imageButton);
 
         baseEdgeResultLabel = (TextView) findViewById(R.id.cub_A);
         heightResultLabel = (TextView) findViewById(R.id.cub_D);
@@ -190,10 +186,6 @@ public class Prisma_Triunghiulara extends Activity {
         totalAreaResultLabel = (TextView) findViewById(R.id.cub_St);
         volumeResultLabel = (TextView) findViewById(R.id.cub_V);
         perimeterResultLabel = (TextView) findViewById(R.id.perim_prisma);
-
-        Button calculateWithAH = (Button) findViewById(R.id.calculate_with_ah);
-        Button calculateWithSbV = (Button) findViewById(R.id.calculate_with_SbV);
-        Button calculateWithHV = (Button) findViewById(R.id.calculate_with_hV);
 
         baseEdgeLayout = (TextInputLayout) findViewById(R.id.input_a_prisma);
         heightLayout = (TextInputLayout) findViewById(R.id.input_h_prisma);
@@ -212,16 +204,12 @@ public class Prisma_Triunghiulara extends Activity {
         resultsLabel.setText(R.string.results);
 
         edgeLabel.setText(R.string.latura_cubului);
-        diagonalLabel.setText(R.string.h_echilateral);
+        heightLabel.setText(R.string.h_echilateral);
         baseAreaLabel.setText(R.string.aria_bazei);
         lateralAreaLabel.setText(R.string.aria_laterala);
         totalAreaLabel.setText(R.string.aria_totala);
         volumeLabel.setText(R.string.volumul_cubului);
 
-        // These lookups discard their results and change nothing on screen.
-        getResources().getString(R.string.language);
-        getResources().getString(R.string.cub);
-        getResources().getString(R.string.delete_all);
     }
 
     /**
@@ -274,20 +262,20 @@ public class Prisma_Triunghiulara extends Activity {
         updateLabels();
     }
 
-    Runnable hideHintRunnable = new Runnable() {
+    Runnable hidePromoRunnable = new Runnable() {
 
         @Override
         public void run() {
-            hintButton.setVisibility(View.GONE);
+            promoButton.setVisibility(View.GONE);
         }
     };
 
     /**
-     * The hint button shows for 5000 ms (five seconds) and is then hidden by hideHintRunnable.
+     * The promo button shows for 5000 ms (five seconds) and is then hidden by hidePromoRunnable.
      */
-    public void showHintButton() {
-        hintButton.setVisibility(View.VISIBLE);
-        hintButton.postDelayed(hideHintRunnable, 5000);
+    public void showPromoButton() {
+        promoButton.setVisibility(View.VISIBLE);
+        promoButton.postDelayed(hidePromoRunnable, 5000);
     }
 
     /**
@@ -734,13 +722,13 @@ public class Prisma_Triunghiulara extends Activity {
         setContentView(R.layout.prisma_triunghi);
 
         AdView mAdView = (AdView) findViewById(R.id.adView);
-        AdRequest adRequest2 = new AdRequest.Builder().build();
-        mAdView.loadAd(adRequest2);
+        AdRequest adRequest = new AdRequest.Builder().build();
+        mAdView.loadAd(adRequest);
 
-        // bindViews must run before showHintButton and every other use of the view fields, which
+        // bindViews must run before showPromoButton and every other use of the view fields, which
         // are null until then.
         bindViews();
-        showHintButton();
+        showPromoButton();
 
         interstitialAd = new InterstitialAd(this);
         interstitialAd.setAdUnitId(getString(R.string.ad_unit_id));
@@ -797,7 +785,7 @@ public class Prisma_Triunghiulara extends Activity {
         heightResultLabel.setTypeface(typeface);
         baseAreaResultLabel.setTypeface(typeface);
         lateralAreaLabel.setTypeface(typeface);
-        diagonalLabel.setTypeface(typeface);
+        heightLabel.setTypeface(typeface);
         lateralAreaResultLabel.setTypeface(typeface);
         totalAreaLabel.setTypeface(typeface);
         volumeLabel.setTypeface(typeface);
