@@ -13,10 +13,8 @@ import android.text.TextUtils;
 import android.view.Menu;
 import android.view.MenuItem;
 import android.view.View;
-import android.widget.Button;
 import android.widget.EditText;
 import android.widget.ImageButton;
-import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
@@ -37,7 +35,7 @@ public class Trunchi_piramida extends Activity {
     //----------- BA ---------//
     double r; // lat bazei mari
     double R; // laturile bazei mici
-    double P; // apotema trunchiului - dc A
+    double at; // apotema trunchiului - dc A
     double ha; // inaltimea
     double PBa; // perimetrul bazei mari
     double Pba; // perimetrul bazei mici
@@ -50,10 +48,10 @@ public class Trunchi_piramida extends Activity {
     //----------- BD ---------//
 
     private Locale myLocale;
-    private TextView concurent;
-    private TextView gravy;
-    private TextView Sl1;
-    private TextView aria_totala;
+    private TextView apothemLabel;
+    private TextView sidesLabel;
+    private TextView volumeLabel;
+    private TextView heightLabel;
 
     TextInputLayout a_tr_pir;
     TextInputLayout b_tr_pir;
@@ -66,11 +64,11 @@ public class Trunchi_piramida extends Activity {
     EditText input_h;
 
     private TextView aria_bazei;
-    private TextView left;
-    private TextView right;
-    private TextView z;
+    private TextView formulaLabel;
+    private TextView elementsLabel;
+    private TextView resultsLabel;
 
-    private TextView Sb1;
+    private TextView lateralAreaLabel;
     LinearLayout linearLayout;
     LinearLayout linearLayout2;
 
@@ -91,7 +89,7 @@ public class Trunchi_piramida extends Activity {
     private TextView cub_Sl;
     private TextView par_PB;
 
-    Runnable hideHintTask = new Runnable() {
+    Runnable hidePromoTask = new Runnable() {
 
         @Override
         public void run() {
@@ -100,22 +98,21 @@ public class Trunchi_piramida extends Activity {
     };
 
     private void bindViews(){
-       left=(TextView)findViewById(com.ralrilia.geometryforall.R.id.textView);
-       right=(TextView)findViewById(com.ralrilia.geometryforall.R.id.textView2);
-       z=(TextView)findViewById(com.ralrilia.geometryforall.R.id.textView11);
-       gravy=(TextView)findViewById(com.ralrilia.geometryforall.R.id.latura_cub);
-       concurent=(TextView)findViewById(com.ralrilia.geometryforall.R.id.diagonala_cub);
+       formulaLabel=(TextView)findViewById(com.ralrilia.geometryforall.R.id.textView);
+       elementsLabel=(TextView)findViewById(com.ralrilia.geometryforall.R.id.textView2);
+       resultsLabel=(TextView)findViewById(com.ralrilia.geometryforall.R.id.textView11);
+       sidesLabel=(TextView)findViewById(com.ralrilia.geometryforall.R.id.latura_cub);
+       apothemLabel=(TextView)findViewById(com.ralrilia.geometryforall.R.id.diagonala_cub);
        aria_bazei=(TextView)findViewById(com.ralrilia.geometryforall.R.id.aria_bazei);
-       Sb1=(TextView)findViewById(com.ralrilia.geometryforall.R.id.aria_laterala);
-       aria_totala=(TextView)findViewById(com.ralrilia.geometryforall.R.id.aria_totala);
-       Sl1=(TextView)findViewById(com.ralrilia.geometryforall.R.id.volum_cub);
+       lateralAreaLabel=(TextView)findViewById(com.ralrilia.geometryforall.R.id.aria_laterala);
+       heightLabel=(TextView)findViewById(com.ralrilia.geometryforall.R.id.aria_totala);
+       volumeLabel=(TextView)findViewById(com.ralrilia.geometryforall.R.id.volum_cub);
 
        input_a=(EditText)findViewById(com.ralrilia.geometryforall.R.id.r);
        input_b=(EditText)findViewById(com.ralrilia.geometryforall.R.id.R);
        input_at=(EditText)findViewById(com.ralrilia.geometryforall.R.id.P);
        input_h=(EditText)findViewById(com.ralrilia.geometryforall.R.id.V);
 
-       ImageView log=(ImageView)findViewById(com.ralrilia.geometryforall.R.id.displayShape);
        imageButton=(ImageButton)findViewById(com.ralrilia.geometryforall.R.id.imageButton);
 
        par_A=(TextView)findViewById(com.ralrilia.geometryforall.R.id.par_A);
@@ -130,10 +127,6 @@ public class Trunchi_piramida extends Activity {
        par_H=(TextView)findViewById(com.ralrilia.geometryforall.R.id.par_H);
        cub_V=(TextView)findViewById(com.ralrilia.geometryforall.R.id.cub_V);
 
-       Button calculate_with_a = (Button)findViewById(com.ralrilia.geometryforall.R.id.calculate_with_a);
-       Button calculate_with_d = (Button)findViewById(com.ralrilia.geometryforall.R.id.calculate_with_d);
-       Button calculate_with_V = (Button)findViewById(com.ralrilia.geometryforall.R.id.calculate_with_V);
-
         a_tr_pir=(TextInputLayout)findViewById(com.ralrilia.geometryforall.R.id.input_a_tr_pir);
         b_tr_pir=(TextInputLayout)findViewById(com.ralrilia.geometryforall.R.id.input_b_tr_pir);
         at_tr_pir=(TextInputLayout)findViewById(com.ralrilia.geometryforall.R.id.input_at_tr_pir);
@@ -141,23 +134,19 @@ public class Trunchi_piramida extends Activity {
     }
 
     /**
-     * The three strings loaded at the end are not used anywhere in this method.
+     * Sets the label texts again from the strings of the current locale.
      */
     private void applyLabelTexts(){
-        right.setText(com.ralrilia.geometryforall.R.string.elements);
-        left.setText(com.ralrilia.geometryforall.R.string.formula);
-        z.setText(com.ralrilia.geometryforall.R.string.results);
-        gravy.setText(com.ralrilia.geometryforall.R.string.latura_paral);
-        concurent.setText(com.ralrilia.geometryforall.R.string.apotema_trunchi);
+        elementsLabel.setText(com.ralrilia.geometryforall.R.string.elements);
+        formulaLabel.setText(com.ralrilia.geometryforall.R.string.formula);
+        resultsLabel.setText(com.ralrilia.geometryforall.R.string.results);
+        sidesLabel.setText(com.ralrilia.geometryforall.R.string.latura_paral);
+        apothemLabel.setText(com.ralrilia.geometryforall.R.string.apotema_trunchi);
         aria_bazei.setText(com.ralrilia.geometryforall.R.string.bazele_trunchi);
-        Sb1.setText(com.ralrilia.geometryforall.R.string.aria_laterala);
-        aria_totala.setText(com.ralrilia.geometryforall.R.string.h_echilateral);
-        Sl1.setText(com.ralrilia.geometryforall.R.string.volumul_cubului);
+        lateralAreaLabel.setText(com.ralrilia.geometryforall.R.string.aria_laterala);
+        heightLabel.setText(com.ralrilia.geometryforall.R.string.h_echilateral);
+        volumeLabel.setText(com.ralrilia.geometryforall.R.string.volumul_cubului);
 
-// get data from string files
-        String lg_value = getResources().getString(com.ralrilia.geometryforall.R.string.language);
-        String pt_cub = getResources().getString(com.ralrilia.geometryforall.R.string.cub);
-        String delete_all_value = getResources().getString(com.ralrilia.geometryforall.R.string.delete_all);
     }
 
     /**
@@ -207,12 +196,12 @@ public class Trunchi_piramida extends Activity {
     }
 
     /**
-     * The hint button hides itself 5 seconds after onCreate, through hideHintTask posted on the
+     * The promo button hides itself 5 seconds after onCreate, through hidePromoTask posted on the
      * button.
      */
-    public void showHintButton(){
+    public void showPromoButton(){
         imageButton.setVisibility(View.VISIBLE);
-        imageButton.postDelayed(hideHintTask, 5000);
+        imageButton.postDelayed(hidePromoTask, 5000);
     }
 
     public void saveLanguage(String lang) {
@@ -421,19 +410,19 @@ public class Trunchi_piramida extends Activity {
 
             //// at //
 
-        double det = r/2 - R/2;
+        double offset = r/2 - R/2;
 
         // Slant height of a square frustum: the horizontal offset between the midpoints of
         // matching base edges is half the side difference, so at = sqrt(((r-R)/2)^2 + h^2).
         // Example: r=6, R=2, h=3 gives offset 2 and at = sqrt(4+9) ≈ 3.606. The square is taken,
-        // so the sign of det does not matter here.
-        P = Math.sqrt(det * det + ha * ha);
+        // so the sign of offset does not matter here.
+        at = Math.sqrt(offset * offset + ha * ha);
 
-        par_AT.setText("at=" + df.format(P));
+        par_AT.setText("at=" + df.format(at));
 
             ////Sl//
 
-        Sla=(PBa+Pba)*P/2;
+        Sla=(PBa+Pba)*at/2;
         cub_Sl.setText("Sl="+ df.format(Sla));
 
         Sta=SBa+Sba+Sla;
@@ -475,7 +464,7 @@ public class Trunchi_piramida extends Activity {
 
         String input_value_a = input_a.getText().toString();
         String input_value_b = input_b.getText().toString();
-        String input_value_d = input_at.getText().toString();
+        String input_value_at = input_at.getText().toString();
 
         String error_ger = getResources().getString(com.ralrilia.geometryforall.R.string.more_0_patrat);
         String error_a3 = getResources().getString(com.ralrilia.geometryforall.R.string.insert_valid);
@@ -551,7 +540,7 @@ public class Trunchi_piramida extends Activity {
         }
         //----- APOTEMA --------//
 
-        if (TextUtils.isEmpty(input_value_d)){
+        if (TextUtils.isEmpty(input_value_at)){
             at_tr_pir.setErrorEnabled(true);
 
             a_tr_pir.setErrorEnabled(false);
@@ -565,7 +554,7 @@ public class Trunchi_piramida extends Activity {
         }
         else{
             showResultPanel();
-            if (Inputs.isZero(input_value_d)){
+            if (Inputs.isZero(input_value_at)){
                 hideResultPanel();
                 hideSecondaryPanel();
 
@@ -606,7 +595,7 @@ public class Trunchi_piramida extends Activity {
         }
 
         try{
-            P = Double.parseDouble(input_at.getText().toString());
+            at = Double.parseDouble(input_at.getText().toString());
         }
         catch(NumberFormatException e)
         {
@@ -649,18 +638,18 @@ public class Trunchi_piramida extends Activity {
 
         //// h //
 
-        double detD = r/2 - R/2;
+        double offset = r/2 - R/2;
 
         // Inverse of the slant formula: h = sqrt(at^2 - ((r-R)/2)^2). If the entered apothem is
         // not longer than the half difference, h is zero or NaN, and the check at the end hides
         // the results. Example: r=6, R=2, at=5 gives h = sqrt(25-4) ≈ 4.583.
-        ha = Math.sqrt(P * P - detD * detD);
+        ha = Math.sqrt(at * at - offset * offset);
 
         par_H.setText("h=" + df.format(ha));
 
         ////Sl//
 
-        Sla=(PBa+Pba)*P/2;
+        Sla=(PBa+Pba)*at/2;
         cub_Sl.setText("Sl="+ df.format(Sla));
 
         Sta=SBa+Sba+Sla;
@@ -681,11 +670,11 @@ public class Trunchi_piramida extends Activity {
 
             b_tr_pir.setError(error_a_lower + " " + df.format(r));
         }
-        if (P<=detD){
+        if (at<=offset){
             hideResultPanel();
             hideSecondaryPanel();
 
-            at_tr_pir.setError(error_a_grater + " " + df.format(detD));
+            at_tr_pir.setError(error_a_grater + " " + df.format(offset));
         }
     }
 
@@ -698,7 +687,7 @@ public class Trunchi_piramida extends Activity {
 
         String input_value_a = input_a.getText().toString();
         String input_value_b = input_b.getText().toString();
-        String input_value_d = input_at.getText().toString();
+        String input_value_at = input_at.getText().toString();
         String input_value_h = input_h.getText().toString();
 
         String error_ger = getResources().getString(com.ralrilia.geometryforall.R.string.more_0_patrat);
@@ -776,7 +765,7 @@ public class Trunchi_piramida extends Activity {
         }
         //----- APOTEMA --------//
 
-        if (TextUtils.isEmpty(input_value_d)){
+        if (TextUtils.isEmpty(input_value_at)){
             at_tr_pir.setErrorEnabled(true);
 
             a_tr_pir.setErrorEnabled(false);
@@ -790,7 +779,7 @@ public class Trunchi_piramida extends Activity {
         }
         else{
             showResultPanel();
-            if (Inputs.isZero(input_value_d)){
+            if (Inputs.isZero(input_value_at)){
                 hideResultPanel();
                 hideSecondaryPanel();
 
@@ -867,7 +856,7 @@ public class Trunchi_piramida extends Activity {
             return;
         }
         try{
-            P = Double.parseDouble(input_at.getText().toString());
+            at = Double.parseDouble(input_at.getText().toString());
         }
         catch(NumberFormatException e)
         {
@@ -914,7 +903,7 @@ public class Trunchi_piramida extends Activity {
         par_Pb.setText("Pb="+df.format(Pb));
 
             ////Sl//
-        Sl=(PB+Pb)*P/2;
+        Sl=(PB+Pb)*at/2;
         cub_Sl.setText("Sl="+ df.format(Sl));
 
             ////St//
@@ -928,17 +917,17 @@ public class Trunchi_piramida extends Activity {
         // The slant height must be longer than the height, because the height is one leg of the
         // right triangle whose hypotenuse is at. The same pair of mirrored checks follows for at
         // and h as for the two sides.
-        if (P<=ha){
+        if (at<=ha){
             hideResultPanel();
             hideSecondaryPanel();
 
             at_tr_pir.setError(error_a_grater + " " + df.format(ha));
         }
-        if (ha>=P){
+        if (ha>=at){
             hideResultPanel();
             hideSecondaryPanel();
 
-            h_tr_pir.setError(error_a_lower + " " + df.format(P));
+            h_tr_pir.setError(error_a_lower + " " + df.format(at));
         }
 
         if (r<=R){
@@ -999,7 +988,7 @@ public class Trunchi_piramida extends Activity {
         setContentView(com.ralrilia.geometryforall.R.layout.trunchi_piramida);
 
         bindViews();
-        showHintButton();
+        showPromoButton();
         // This must run after bindViews, because setLanguage calls applyLabelTexts, which writes
         // into the bound TextViews.
         loadLanguage();
@@ -1010,8 +999,8 @@ public class Trunchi_piramida extends Activity {
         toolbar.setNavigationOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                Intent pnl = new Intent(Trunchi_piramida.this, MainActivity.class);
-                startActivity(pnl);
+                Intent intent = new Intent(Trunchi_piramida.this, MainActivity.class);
+                startActivity(intent);
             }
         });
 
@@ -1033,20 +1022,20 @@ public class Trunchi_piramida extends Activity {
 
         Typeface tf = Typeface.createFromAsset(getAssets(), "Fonts/Roboto-Italic.ttf");
 
-        gravy.setTypeface(tf);
+        sidesLabel.setTypeface(tf);
         aria_bazei.setTypeface(tf);
-        left.setTypeface(tf);
-        z.setTypeface(tf);
-        right.setTypeface(tf);
+        formulaLabel.setTypeface(tf);
+        resultsLabel.setTypeface(tf);
+        elementsLabel.setTypeface(tf);
         par_A.setTypeface(tf);
         aria_bazei.setTypeface(tf);
         par_AT.setTypeface(tf);
         cub_Sb.setTypeface(tf);
-        Sb1.setTypeface(tf);
-        concurent.setTypeface(tf);
+        lateralAreaLabel.setTypeface(tf);
+        apothemLabel.setTypeface(tf);
         cub_Sl.setTypeface(tf);
-        aria_totala.setTypeface(tf);
-        Sl1.setTypeface(tf);
+        heightLabel.setTypeface(tf);
+        volumeLabel.setTypeface(tf);
         par_H.setTypeface(tf);
         cub_V.setTypeface(tf);
         par_PB.setTypeface(tf);
