@@ -16,10 +16,8 @@ import android.text.TextUtils;
 import android.view.Menu;
 import android.view.MenuItem;
 import android.view.View;
-import android.widget.Button;
 import android.widget.EditText;
 import android.widget.ImageButton;
-import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
@@ -101,7 +99,7 @@ private void findViews() {
 	radiusField = (EditText) findViewById(R.id.r);
 	heightField = (EditText) findViewById(R.id.R);
 	volumeField = (EditText) findViewById(R.id.P);
-	actionButton = (ImageButton) findViewById(R.id.imageButton);
+	promoButton = (ImageButton) findViewById(R.id.imageButton);
 	radiusResult = (TextView) findViewById(R.id.par_R);
 	baseAreaResult = (TextView) findViewById(R.id.cub_Sb);
 	lateralAreaResult = (TextView) findViewById(R.id.cub_Sl);
@@ -164,7 +162,7 @@ EditText volumeField;
 EditText heightField;
 LinearLayout resultsPanel;
 LinearLayout resultsPanelVisible;
-ImageButton actionButton;
+ImageButton promoButton;
 
 private void updateLabels() {	
 	elementsLabel.setText(R.string.elements);
@@ -217,15 +215,15 @@ public void clearInputs() {
 /**
  * The button is shown for 5000 ms, and then hideButtonTask hides it again.
  */
-public void showHintButton() {
-	actionButton.setVisibility(View.VISIBLE);
-	actionButton.postDelayed(hideButtonTask, 5000);
+public void showPromoButton() {
+	promoButton.setVisibility(View.VISIBLE);
+	promoButton.postDelayed(hideButtonTask, 5000);
 }
 
 Runnable hideButtonTask = new Runnable() {
 	@Override
 	public void run() {
-		actionButton.setVisibility(View.GONE);
+		promoButton.setVisibility(View.GONE);
 	}
 };
 
@@ -647,10 +645,10 @@ public void onConfigurationChanged(Configuration configuration) {
 
 		loadInterstitial();
 
-		// Must come before showHintButton and the typeface setup, since both use the views found
+		// Must come before showPromoButton and the typeface setup, since both use the views found
 		// here.
 		findViews();
-		showHintButton();
+		showPromoButton();
 		
 		
 		// Runs after findViews, because setLanguage calls updateLabels, which needs the label

@@ -13,10 +13,8 @@ import android.text.TextUtils;
 import android.view.Menu;
 import android.view.MenuItem;
 import android.view.View;
-import android.widget.Button;
 import android.widget.EditText;
 import android.widget.ImageButton;
-import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
@@ -47,7 +45,7 @@ public class Conus extends Activity {
     private EditText radiusField;
     private EditText slantField;
     EditText heightField;
-    ImageButton hintButton;
+    ImageButton promoButton;
     private EditText volumeField;
     private TextView radiusResult;
     private TextView slantResult;
@@ -116,7 +114,7 @@ public class Conus extends Activity {
         slantField = (EditText) findViewById(R.id.G);
         heightField = (EditText) findViewById(R.id.h);
         volumeField = (EditText) findViewById(R.id.V);
-        hintButton = (ImageButton) findViewById(R.id.imageButton);
+        promoButton = (ImageButton) findViewById(R.id.imageButton);
         radiusResult = (TextView) findViewById(R.id.par_R);
         slantResult = (TextView) findViewById(R.id.par_G);
         baseAreaResult = (TextView) findViewById(R.id.cub_Sb);
@@ -192,21 +190,21 @@ public class Conus extends Activity {
 
     }
 
-    // Hides the hint button again after it has been shown
-    Runnable hideHintRunnable = new Runnable() {
+    // Hides the promo button again after it has been shown
+    Runnable hidePromoRunnable = new Runnable() {
         @Override
         public void run() {
-            hintButton.setVisibility(View.GONE);
+            promoButton.setVisibility(View.GONE);
         }
     };
 
 
     /**
-     * The button is shown for 5000 ms, after which hideHintRunnable hides it again.
+     * The button is shown for 5000 ms, after which hidePromoRunnable hides it again.
      */
-    public void showHintTemporarily() {
-        hintButton.setVisibility(View.VISIBLE);
-        hintButton.postDelayed(hideHintRunnable, 5000);
+    public void showPromoButton() {
+        promoButton.setVisibility(View.VISIBLE);
+        promoButton.postDelayed(hidePromoRunnable, 5000);
     }
 
     /**
@@ -738,7 +736,7 @@ public class Conus extends Activity {
         findViews();
         // restoreLanguage runs after findViews because setLabelTexts writes to the label fields
         // that findViews fills.
-        showHintTemporarily();
+        showPromoButton();
         restoreLanguage();
 
         Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);

@@ -14,10 +14,8 @@ import android.text.TextUtils;
 import android.view.Menu;
 import android.view.MenuItem;
 import android.view.View;
-import android.widget.Button;
 import android.widget.EditText;
 import android.widget.ImageButton;
-import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
@@ -42,7 +40,7 @@ public class Dreptunghi extends Activity {
 
     LinearLayout resultsLayoutShown;
 
-    ImageButton hintButton;
+    ImageButton promoButton;
 
     double sideAInput, sideAInputAP, sideAInputAS, sideBInput, sideBInputBS, sideBFromA, sideBFromArea, sideAFromB;
 
@@ -160,7 +158,7 @@ public class Dreptunghi extends Activity {
         editArea = (EditText) findViewById(R.id.aria_patrat);
         editPerimeter = (EditText) findViewById(R.id.perim_patrat);
 
-        hintButton = (ImageButton) findViewById(R.id.imageButton);
+        promoButton = (ImageButton) findViewById(R.id.imageButton);
 
         resultSide = (TextView) findViewById(R.id.latura);
         resultDiagonal = (TextView) findViewById(R.id.diagonala);
@@ -227,20 +225,20 @@ public class Dreptunghi extends Activity {
         }
     }
 
-    //hides the hint button again after a delay
-    Runnable hideHintRunnable = new Runnable() {
+    //hides the promo button again after a delay
+    Runnable hidePromoRunnable = new Runnable() {
         @Override
         public void run() {
-            hintButton.setVisibility(View.GONE);
+            promoButton.setVisibility(View.GONE);
         }
     };
 
     /**
-     * The button is shown for 5000 ms and then hidden again by hideHintRunnable.
+     * The button is shown for 5000 ms and then hidden again by hidePromoRunnable.
      */
-    public void showHintButton(){
-        hintButton.setVisibility(View.VISIBLE);
-        hintButton.postDelayed(hideHintRunnable, 5000);
+    public void showPromoButton(){
+        promoButton.setVisibility(View.VISIBLE);
+        promoButton.postDelayed(hidePromoRunnable, 5000);
     }
 
     public void saveLanguage(String selectedLang) {
@@ -1018,7 +1016,7 @@ public class Dreptunghi extends Activity {
         setContentView(R.layout.dreptunghi);
 
         bindViews();
-        showHintButton();
+        showPromoButton();
 
         interstitialAd = new InterstitialAd(this);
         interstitialAd.setAdUnitId(getString(R.string.ad_unit_id));

@@ -15,10 +15,8 @@ import android.view.Menu;
 import android.view.MenuInflater;
 import android.view.MenuItem;
 import android.view.View;
-import android.widget.Button;
 import android.widget.EditText;
 import android.widget.ImageButton;
-import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
@@ -67,7 +65,7 @@ public class Paralelogram extends Activity {
     EditText editArea;
     LinearLayout resultsContainer;
     LinearLayout resultsContainerShown;
-    ImageButton hintButton;
+    ImageButton promoButton;
 
     double sideA;
     double computedA;
@@ -82,10 +80,10 @@ public class Paralelogram extends Activity {
     double heightH2Input;
     double heightInput;
 
-    Runnable hideHintRunnable = new Runnable() {
+    Runnable hidePromoRunnable = new Runnable() {
         @Override
         public void run() {
-            hintButton.setVisibility(View.GONE);
+            promoButton.setVisibility(View.GONE);
         }
     };
 
@@ -136,7 +134,7 @@ public class Paralelogram extends Activity {
         editH1 = (EditText) findViewById(R.id.diagonala_d2);
         editH2 = (EditText) findViewById(R.id.diagonala_d3);
         editArea = (EditText) findViewById(R.id.romb_aria);
-        hintButton = (ImageButton) findViewById(R.id.imageButton);
+        promoButton = (ImageButton) findViewById(R.id.imageButton);
         laturaAResult = (TextView) findViewById(R.id.latural_romb);
         laturaBResult = (TextView) findViewById(R.id.latura_b_par);
         h1Result = (TextView) findViewById(R.id.h1_par);
@@ -218,11 +216,11 @@ public class Paralelogram extends Activity {
     }
 
     /**
-     * The hint hides itself after 5000 ms through hideHintRunnable.
+     * The promo button hides itself after 5000 ms through hidePromoRunnable.
      */
-    public void showHintButton() {
-        hintButton.setVisibility(View.VISIBLE);
-        hintButton.postDelayed(hideHintRunnable, 5000);
+    public void showPromoButton() {
+        promoButton.setVisibility(View.VISIBLE);
+        promoButton.postDelayed(hidePromoRunnable, 5000);
     }
 
     public void saveLanguage(String lang) {
@@ -594,7 +592,7 @@ public class Paralelogram extends Activity {
         // them.
         setContentView(R.layout.paralelogram);
         bindViews();
-        showHintButton();
+        showPromoButton();
         // The listener restarts loading and the countdown through loadAd.
         interstitialAd = new InterstitialAd(this);
         interstitialAd.setAdUnitId(getString(R.string.ad_unit_id));

@@ -14,10 +14,8 @@ import android.text.TextUtils;
 import android.view.Menu;
 import android.view.MenuItem;
 import android.view.View;
-import android.widget.Button;
 import android.widget.EditText;
 import android.widget.ImageButton;
-import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
@@ -154,7 +152,7 @@ public class Sfera extends Activity {
         updateLabels();
     }
 
-    public void showAdCloseButton() {
+    public void showPromoButton() {
         imageButton.setVisibility(View.VISIBLE);
         // The button is shown for 5000 ms, after which hideButtonTask hides it again.
         imageButton.postDelayed(hideButtonTask, 5000);
@@ -391,9 +389,9 @@ public class Sfera extends Activity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.sfera); // Point to its layout
         bindViews();
-        // Runs before the ad and language setup, so the close button appears for its five seconds
+        // Runs before the ad and language setup, so the promo button appears for its five seconds
         // right after the layout is shown.
-        showAdCloseButton();
+        showPromoButton();
         interstitialAd = new InterstitialAd(this);
         interstitialAd.setAdUnitId(getString(R.string.ad_unit_id));
         interstitialAd.setAdListener(new AdListener() {

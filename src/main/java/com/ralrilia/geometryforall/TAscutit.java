@@ -30,18 +30,18 @@ public class TAscutit extends Activity {
     LinearLayout resultsLayout, resultsPanel;
     EditText sideInput, sideBInput, sideCInput, areaInput, heightInput;
     TextInputLayout sideALayout, areaLayout, heightLayout, sideBLayout, sideCLayout;
-    ImageButton closeAdButton;
+    ImageButton promoButton;
     private TextView areaLabel, semiperimeterLabel, heightLabel, sidesLabel, resultsLabel, elementsLabel, formulaLabel, semiperimeterResult, areaResult, heightResult;
     private Locale locale;
     /**
-     * Hides the close button for the ad. It is posted with a 5000 ms delay from showAdBanner, so
+     * Hides the promo button. It is posted with a 5000 ms delay from showPromoButton, so
      * the button stays visible for five seconds after the activity is created.
      */
-    Runnable hideAdRunnable = new Runnable() {
+    Runnable hidePromoRunnable = new Runnable() {
         @Override
         public void run() {
 
-            closeAdButton.setVisibility(View.GONE);
+            promoButton.setVisibility(View.GONE);
         }
     };
 
@@ -58,7 +58,7 @@ public class TAscutit extends Activity {
         sideCInput = (EditText) findViewById(R.id.diagonala_d2);
         areaInput = (EditText) findViewById(R.id.romb_aria);
         heightInput = (EditText) findViewById(R.id.inaltimea_romb);
-        closeAdButton = (ImageButton) findViewById(R.id.imageButton);
+        promoButton = (ImageButton) findViewById(R.id.imageButton);
         semiperimeterResult = (TextView) findViewById(R.id.semi_P);
         heightResult = (TextView) findViewById(R.id.inaltimea_H);
         areaResult = (TextView) findViewById(R.id.aria_S);
@@ -127,11 +127,11 @@ public class TAscutit extends Activity {
         updateTexts();
     }
 
-    public void showAdBanner() {
-        closeAdButton.setVisibility(View.VISIBLE);
-        // The runnable is posted on the button's own message queue. It only touches closeAdButton,
+    public void showPromoButton() {
+        promoButton.setVisibility(View.VISIBLE);
+        // The runnable is posted on the button's own message queue. It only touches promoButton,
         // which initViews must have assigned before this call.
-        closeAdButton.postDelayed(hideAdRunnable, 5000);
+        promoButton.postDelayed(hidePromoRunnable, 5000);
     }
 
     public void saveLanguage(String language) {
@@ -535,10 +535,10 @@ public class TAscutit extends Activity {
         AdView mAdView = (AdView) findViewById(R.id.adView);
         AdRequest adRequest = new AdRequest.Builder().build();
         mAdView.loadAd(adRequest);
-        // initViews must run before showAdBanner and loadSavedLanguage, because both use fields it
+        // initViews must run before showPromoButton and loadSavedLanguage, because both use fields it
         // assigns. Calling them earlier would throw a NullPointerException.
         initViews(); //this starts the method with EditText linkages
-        showAdBanner();
+        showPromoButton();
 
         // The saved language is applied after the views are bound, so updateTexts can set the
         // labels. It runs before the toolbar title is set, so the title uses the chosen locale.

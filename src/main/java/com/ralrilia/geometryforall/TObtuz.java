@@ -68,15 +68,15 @@ public class TObtuz extends Activity {
     private Locale currentLocale;
 
     /**
-     * This task runs 5000 ms after showDismissButton posts it and hides the button again.
+     * This task runs 5000 ms after showPromoButton posts it and hides the button again.
      */
     Runnable hideButtonTask = new Runnable() {
         @Override
         public void run() {
-            dismissButton.setVisibility(View.GONE);
+            promoButton.setVisibility(View.GONE);
         }
     };
-    ImageButton dismissButton;
+    ImageButton promoButton;
 
     private void bindViews() {
         formulaLabel = (TextView) findViewById(R.id.textView);
@@ -93,7 +93,7 @@ public class TObtuz extends Activity {
         areaField = (EditText) findViewById(R.id.romb_aria);
         heightField = (EditText) findViewById(R.id.inaltimea_romb);
 
-        dismissButton = (ImageButton) findViewById(R.id.imageButton);
+        promoButton = (ImageButton) findViewById(R.id.imageButton);
 
         semiPerimeterValue = (TextView) findViewById(R.id.semi_P);
         heightValue = (TextView) findViewById(R.id.inaltimea_H);
@@ -175,9 +175,9 @@ public class TObtuz extends Activity {
     /**
      * The button shows immediately, and the posted task removes it five seconds later.
      */
-    public void showDismissButton() {
-        dismissButton.setVisibility(View.VISIBLE);
-        dismissButton.postDelayed(hideButtonTask, 5000);
+    public void showPromoButton() {
+        promoButton.setVisibility(View.VISIBLE);
+        promoButton.postDelayed(hideButtonTask, 5000);
     }
 
     public void saveLanguage(String appLanguage) {
@@ -666,11 +666,11 @@ public class TObtuz extends Activity {
         AdRequest adRequest = new AdRequest.Builder().build();
         adView.loadAd(adRequest);
 
-        // The views must be bound before showDismissButton and loadSavedLanguage run, because both
+        // The views must be bound before showPromoButton and loadSavedLanguage run, because both
         // use the bound fields.
         bindViews();
 
-        showDismissButton();
+        showPromoButton();
 
         // The saved language is applied after binding, because applyLabels writes into the label
         // views.

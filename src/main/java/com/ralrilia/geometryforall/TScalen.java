@@ -33,7 +33,7 @@ public class TScalen extends Activity {
 	TextInputLayout inputA, inputB, inputC, inputHeight, inputArea;
 	EditText sideAField, sideBField, sideCField, areaField, heightField;
 	LinearLayout resultLayout, resultLayoutShown;
-	ImageButton closeButton;
+	ImageButton promoButton;
 	/**
 	 * Inputs and results are kept as fields, so a value stays from the previous calculation until
 	 * the next one writes over it.
@@ -45,7 +45,7 @@ public class TScalen extends Activity {
 	Runnable hideButtonTask = new Runnable() {
 
 		public void run() {
-			closeButton.setVisibility(View.GONE);
+			promoButton.setVisibility(View.GONE);
 		}
 	};
 
@@ -69,7 +69,7 @@ public class TScalen extends Activity {
 		areaField = (EditText) findViewById(R.id.romb_aria);
 		heightField = (EditText) findViewById(R.id.inaltimea_romb);
 
-		closeButton = (ImageButton) findViewById(R.id.imageButton);
+		promoButton = (ImageButton) findViewById(R.id.imageButton);
 		semiPerimeterValue = (TextView) findViewById(R.id.semi_P);
 		heightValue = (TextView) findViewById(R.id.inaltimea_H);
 		areaValue = (TextView) findViewById(R.id.aria_S);
@@ -139,9 +139,9 @@ public class TScalen extends Activity {
 	}
 
 	// show button
-	public void showCloseButton() {
-		closeButton.setVisibility(View.VISIBLE);
-		closeButton.postDelayed(hideButtonTask, 5000);
+	public void showPromoButton() {
+		promoButton.setVisibility(View.VISIBLE);
+		promoButton.postDelayed(hideButtonTask, 5000);
 	}
 
 	// save settings
@@ -564,8 +564,8 @@ public class TScalen extends Activity {
 		AdRequest adRequest = new AdRequest.Builder().build();
 		mAdView.loadAd(adRequest);
 		bindViews();
-		// Starts the five-second hide timer for the close button when the screen opens.
-		showCloseButton();
+		// Starts the five-second hide timer for the promo button when the screen opens.
+		showPromoButton();
 		// Must come after bindViews, because setLanguage calls applyLocalizedText, which writes to
 		// the bound labels.
 		loadLanguage();

@@ -14,10 +14,8 @@ import android.text.TextUtils;
 import android.view.Menu;
 import android.view.MenuItem;
 import android.view.View;
-import android.widget.Button;
 import android.widget.EditText;
 import android.widget.ImageButton;
-import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
@@ -173,9 +171,9 @@ public class Triunghi_Dreptunghic extends Activity {
         this.getBaseContext().getResources().updateConfiguration(configuration, this.getBaseContext().getResources().getDisplayMetrics());
         this.loadLanguage();
     }
-    public void showCloseButton() {
+    public void showPromoButton() {
         this.imageButton.setVisibility(View.VISIBLE);
-        // The close button appears for 5000 ms and is then hidden by the hideImageButton runnable
+        // The promo button appears for 5000 ms and is then hidden by the hideImageButton runnable
         // posted on the button's own queue.
         this.imageButton.postDelayed(this.hideImageButton, 5000L);
     }
@@ -553,7 +551,7 @@ public class Triunghi_Dreptunghic extends Activity {
         this.setContentView(R.layout.t_dreptunghic);
         ((AdView) this.findViewById(R.id.adView)).loadAd(new AdRequest.Builder().build());
         this.initViews();
-        this.showCloseButton();
+        this.showPromoButton();
         (this.interstitialAd = new InterstitialAd(this)).setAdUnitId(this.getString(R.string.ad_unit_id));
         // The listener calls requestAd again from inside the ad's callback. This keeps a fresh ad
         // request and a new countdown going for as long as the activity lives.

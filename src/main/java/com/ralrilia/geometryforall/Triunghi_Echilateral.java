@@ -14,10 +14,8 @@ import android.text.TextUtils;
 import android.view.Menu;
 import android.view.MenuItem;
 import android.view.View;
-import android.widget.Button;
 import android.widget.EditText;
 import android.widget.ImageButton;
-import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
@@ -44,7 +42,7 @@ public class Triunghi_Echilateral extends Activity {
     private CountDownTimer adTimer;
     private boolean timerRunning;
     private long timeLeft;
-    ImageButton actionImageButton;
+    ImageButton promoButton;
     TextInputLayout aInputLayout;
     TextInputLayout hInputLayout;
     TextInputLayout sInputLayout;
@@ -65,7 +63,7 @@ public class Triunghi_Echilateral extends Activity {
     Runnable hideButtonTask = new Runnable() {
         @Override
         public void run() {
-            actionImageButton.setVisibility(View.GONE);
+            promoButton.setVisibility(View.GONE);
         }
     };
     private Locale locale;
@@ -113,7 +111,7 @@ public class Triunghi_Echilateral extends Activity {
         rInput = (EditText) findViewById(R.id.r);
         heightInput = (EditText) findViewById(R.id.R);
         areaInput = (EditText) findViewById(R.id.S);
-        actionImageButton = (ImageButton) findViewById(R.id.imageButton);
+        promoButton = (ImageButton) findViewById(R.id.imageButton);
         sideResultView = (TextView) findViewById(R.id.r_cerc);
         resultTwoText = (TextView) findViewById(R.id.L_cerc);
         areaText = (TextView) findViewById(R.id.aria_cerc);
@@ -184,10 +182,10 @@ public class Triunghi_Echilateral extends Activity {
         updateLabels();
     }
 
-    public void showHintButton(){
-        actionImageButton.setVisibility(View.VISIBLE);
-        // The hint button hides itself again after 5000 ms.
-        actionImageButton.postDelayed(hideButtonTask,5000);
+    public void showPromoButton(){
+        promoButton.setVisibility(View.VISIBLE);
+        // The promo button hides itself again after 5000 ms.
+        promoButton.postDelayed(hideButtonTask,5000);
     }
 
     public void saveLanguage(String lang) {
@@ -431,9 +429,9 @@ public class Triunghi_Echilateral extends Activity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.t_echilateral);
 
-        // Views must be bound before showHintButton and the typeface calls below use them.
+        // Views must be bound before showPromoButton and the typeface calls below use them.
         bindViews();
-        showHintButton();
+        showPromoButton();
 
         interstitialAd = new InterstitialAd(this);
         interstitialAd.setAdUnitId(getString(R.string.ad_unit_id));

@@ -14,10 +14,8 @@ import android.text.TextUtils;
 import android.view.Menu;
 import android.view.MenuItem;
 import android.view.View;
-import android.widget.Button;
 import android.widget.EditText;
 import android.widget.ImageButton;
-import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
@@ -35,7 +33,7 @@ public class Triunghi_Isoscel extends Activity {
     LinearLayout resultLayout;
     LinearLayout resultLayoutShown;
     TextView baseResult, heightResult, areaResult;
-    ImageButton hintButton;
+    ImageButton promoButton;
     double baseValueAlt,baseValue,heightValue,areaValue, baseValueResult, heightValueResult;
     double heightValueAlt, areaInput, areaValueAlt;
     private Locale locale;
@@ -77,10 +75,10 @@ public class Triunghi_Isoscel extends Activity {
         timer.start();
     }
 
-    Runnable hideHintRunnable = new Runnable() {
+    Runnable hidePromoRunnable = new Runnable() {
         @Override
         public void run() {
-            hintButton.setVisibility(View.GONE);
+            promoButton.setVisibility(View.GONE);
         }
     };
     private void bindViews(){
@@ -93,7 +91,7 @@ public class Triunghi_Isoscel extends Activity {
         baseInput = (EditText) findViewById(R.id.r);
         heightInput = (EditText) findViewById(R.id.R);
         sInput = (EditText) findViewById(R.id.S);
-        hintButton = (ImageButton) findViewById(R.id.imageButton);
+        promoButton = (ImageButton) findViewById(R.id.imageButton);
         baseResult = (TextView) findViewById(R.id.r_cerc);
         heightResult = (TextView) findViewById(R.id.L_cerc);
         areaResult = (TextView) findViewById(R.id.aria_cerc);
@@ -167,10 +165,10 @@ public class Triunghi_Isoscel extends Activity {
         // the new language.
         updateTexts();
     }
-    //method for showing the hint button and hiding it after 5 seconds
-    public void showHintButton(){
-        hintButton.setVisibility(View.VISIBLE);
-        hintButton.postDelayed(hideHintRunnable, 5000);
+    //method for showing the promo button and hiding it after 5 seconds
+    public void showPromoButton(){
+        promoButton.setVisibility(View.VISIBLE);
+        promoButton.postDelayed(hidePromoRunnable, 5000);
     }
     //method for saving language
     public void saveLanguage(String language){
@@ -464,7 +462,7 @@ public class Triunghi_Isoscel extends Activity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.t_isoscel);
         bindViews();
-        showHintButton();
+        showPromoButton();
         interstitialAd = new InterstitialAd(Triunghi_Isoscel.this);
         interstitialAd.setAdUnitId(getString(R.string.ad_unit_id));
         // Closing an ad requests the next one and restarts the countdown, so ads are spaced at
