@@ -265,7 +265,7 @@ public class Dreptunghi extends Activity {
         // 7.61577 shows as "7.616" and 7.0 shows as "7".
         DecimalFormat dec = new DecimalFormat("0.###");
         String perim = editPerimeter.getText().toString();
-        String zeroa = getResources().getString(R.string.more_0_patrat);
+        String more_0 = getResources().getString(R.string.more_0_patrat);
         String enter_valid = getResources().getString(R.string.insert_valid);
         String enter_grater = getResources().getString(R.string.insert_grater);
         String enter_lower = getResources().getString(R.string.insert_lower);
@@ -303,7 +303,7 @@ public class Dreptunghi extends Activity {
             input_latura_b.setErrorEnabled(false);
             input_p_dr.setErrorEnabled(false);
             input_s_dr.setErrorEnabled(false);
-            input_latura_a.setError(zeroa);
+            input_latura_a.setError(more_0);
 
             hideResults();
             return;
@@ -335,7 +335,7 @@ public class Dreptunghi extends Activity {
             input_latura_b.setErrorEnabled(false);
             input_latura_a.setErrorEnabled(false);
             input_s_dr.setErrorEnabled(false);
-            input_p_dr.setError(zeroa);
+            input_p_dr.setError(more_0);
 
             hideResults();
             return;
@@ -432,7 +432,7 @@ public class Dreptunghi extends Activity {
         String sideA = editSide.getText().toString();
         DecimalFormat dec = new DecimalFormat("0.###");
         String aria = editArea.getText().toString();
-        String zeroa = getResources().getString(R.string.more_0_patrat);
+        String more_0 = getResources().getString(R.string.more_0_patrat);
         String enter_valid = getResources().getString(R.string.insert_valid);
         String enter_grater = getResources().getString(R.string.insert_grater);
         String enter_lower = getResources().getString(R.string.insert_lower);
@@ -464,7 +464,7 @@ public class Dreptunghi extends Activity {
             input_p_dr.setErrorEnabled(false);
             input_s_dr.setErrorEnabled(false);
 
-            input_latura_a.setError(zeroa);
+            input_latura_a.setError(more_0);
 
             hideResults();
             return;
@@ -493,7 +493,7 @@ public class Dreptunghi extends Activity {
             input_p_dr.setErrorEnabled(false);
             input_latura_a.setErrorEnabled(false);
 
-            input_s_dr.setError(zeroa);
+            input_s_dr.setError(more_0);
             hideResults();
             return;
         }
@@ -573,7 +573,7 @@ public class Dreptunghi extends Activity {
         String sideA = editSide.getText().toString();
         String sideB = editSideB.getText().toString();
 
-        String zeroa = getResources().getString(R.string.more_0_patrat);
+        String more_0 = getResources().getString(R.string.more_0_patrat);
         String enter_valid = getResources().getString(R.string.insert_valid);
 
 
@@ -605,7 +605,7 @@ public class Dreptunghi extends Activity {
             input_latura_b.setErrorEnabled(false);
             input_p_dr.setErrorEnabled(false);
             input_s_dr.setErrorEnabled(false);
-            input_latura_a.setError(zeroa);
+            input_latura_a.setError(more_0);
             return;
         }
         else {
@@ -633,7 +633,7 @@ public class Dreptunghi extends Activity {
             input_latura_a.setErrorEnabled(false);
             input_p_dr.setErrorEnabled(false);
             input_s_dr.setErrorEnabled(false);
-            input_latura_b.setError(zeroa);
+            input_latura_b.setError(more_0);
             return;
         }
 
@@ -709,7 +709,7 @@ public class Dreptunghi extends Activity {
         String sideB = editSideB.getText().toString();
         DecimalFormat dec = new DecimalFormat("0.###");
         String perim_B = editPerimeter.getText().toString();
-        String zeroa = getResources().getString(R.string.more_0_patrat);
+        String more_0 = getResources().getString(R.string.more_0_patrat);
         String enter_valid = getResources().getString(R.string.insert_valid);
         String enter_grater = getResources().getString(R.string.insert_grater);
         String enter_lower = getResources().getString(R.string.insert_lower);
@@ -741,7 +741,7 @@ public class Dreptunghi extends Activity {
             input_latura_a.setErrorEnabled(false);
             input_p_dr.setErrorEnabled(false);
             input_s_dr.setErrorEnabled(false);
-            input_latura_b.setError(zeroa);
+            input_latura_b.setError(more_0);
 
             hideResults();
             return;
@@ -769,7 +769,7 @@ public class Dreptunghi extends Activity {
             input_latura_a.setErrorEnabled(false);
             input_latura_b.setErrorEnabled(false);
             input_s_dr.setErrorEnabled(false);
-            input_p_dr.setError(zeroa);
+            input_p_dr.setError(more_0);
 
             hideResults();
             return;
@@ -862,7 +862,7 @@ public class Dreptunghi extends Activity {
         String sideB = editSideB.getText().toString();
         DecimalFormat dec = new DecimalFormat("0.###");
         String aria = editArea.getText().toString();
-        String zeroa = getResources().getString(R.string.more_0_patrat);
+        String more_0 = getResources().getString(R.string.more_0_patrat);
         String enter_valid = getResources().getString(R.string.insert_valid);
 
 
@@ -891,7 +891,7 @@ public class Dreptunghi extends Activity {
             input_latura_a.setErrorEnabled(false);
             input_p_dr.setErrorEnabled(false);
             input_s_dr.setErrorEnabled(false);
-            input_latura_b.setError(zeroa);
+            input_latura_b.setError(more_0);
 
             hideResults();
             return;
@@ -918,7 +918,7 @@ public class Dreptunghi extends Activity {
             input_latura_a.setErrorEnabled(false);
             input_p_dr.setErrorEnabled(false);
             input_latura_b.setErrorEnabled(false);
-            input_s_dr.setError(zeroa);
+            input_s_dr.setError(more_0);
 
             hideResults();
             return;

@@ -204,8 +204,8 @@ public class Romb extends Activity {
 			
 			DecimalFormat formatare = new DecimalFormat ("0.###");
 		    
-			String point = getResources().getString(R.string.more_0_patrat);
-		    String get = getResources().getString(R.string.insert_valid);
+			String more_0 = getResources().getString(R.string.more_0_patrat);
+		    String enter_valid = getResources().getString(R.string.insert_valid);
 			
 			if (TextUtils.isEmpty(d1)) {	
 		    	
@@ -214,7 +214,7 @@ public class Romb extends Activity {
 		    	d2Layout.setErrorEnabled(false);
 		    	areaLayout.setErrorEnabled(false);
 		    	heightLayout.setErrorEnabled(false);
-		    	d1Layout.setError(get);	
+		    	d1Layout.setError(enter_valid);	
 		    	hideResultPanel();	    	
 		    	return;
 		    } else {
@@ -234,7 +234,7 @@ public class Romb extends Activity {
 		    	d2Layout.setErrorEnabled(false);
 		    	areaLayout.setErrorEnabled(false);
 		    	heightLayout.setErrorEnabled(false);
-		    	d1Layout.setError(point);
+		    	d1Layout.setError(more_0);
 		    	hideResultPanel();
 		    	return;
 		    } else {
@@ -248,7 +248,7 @@ public class Romb extends Activity {
 		    	d2Layout.setErrorEnabled(false);
 		    	d1Layout.setErrorEnabled(false);
 		    	heightLayout.setErrorEnabled(false);
-		    	areaLayout.setError(get);	
+		    	areaLayout.setError(enter_valid);	
 		    	hideResultPanel();	    	
 		    	return;
 		    } else {
@@ -262,7 +262,7 @@ public class Romb extends Activity {
 		    	d2Layout.setErrorEnabled(false);
 		    	d1Layout.setErrorEnabled(false);
 		    	heightLayout.setErrorEnabled(false);
-		    	areaLayout.setError(point);
+		    	areaLayout.setError(more_0);
 		    	hideResultPanel();
 		    	return;
 		    } else {
@@ -276,7 +276,7 @@ public class Romb extends Activity {
 		    // unlike calculate_with_Ah and calculate_with_lh.
 		    d1AD1 = (float) Double.parseDouble(d1Input.getText().toString());
 			} catch(NumberFormatException e){
-				d1Layout.setError(get);
+				d1Layout.setError(enter_valid);
 				hideResultPanel();
 			return;
 		}
@@ -284,7 +284,7 @@ public class Romb extends Activity {
 		try {
 		    areaAD1 = (float) Double.parseDouble(areaInput.getText().toString());
 			} catch(NumberFormatException e){
-				areaLayout.setError(get);
+				areaLayout.setError(enter_valid);
 				hideResultPanel();
 			return;
 		} 
@@ -330,8 +330,8 @@ public class Romb extends Activity {
 			String aria = areaInput.getText().toString();	
 			String inaltime = heightInput.getText().toString();	
 			
-			String point = getResources().getString(R.string.more_0_patrat);
-		    String get = getResources().getString(R.string.insert_valid);
+			String more_0 = getResources().getString(R.string.more_0_patrat);
+		    String enter_valid = getResources().getString(R.string.insert_valid);
 			
 			if (TextUtils.isEmpty(aria)) {		    	
 		    	areaLayout.setErrorEnabled(true);
@@ -339,7 +339,7 @@ public class Romb extends Activity {
 		    	d2Layout.setErrorEnabled(false);
 		    	d1Layout.setErrorEnabled(false);
 		    	heightLayout.setErrorEnabled(false);
-		    	areaLayout.setError(get);	
+		    	areaLayout.setError(enter_valid);	
 		    	hideResultPanel();	    	
 		    	return;
 		    } else {
@@ -358,7 +358,7 @@ public class Romb extends Activity {
 		    	d2Layout.setErrorEnabled(false);
 		    	d1Layout.setErrorEnabled(false);
 		    	heightLayout.setErrorEnabled(false);
-		    	areaLayout.setError(point);
+		    	areaLayout.setError(more_0);
 		    	return;
 		    } else {
 		    	showResultPanel();
@@ -370,7 +370,7 @@ public class Romb extends Activity {
 		    	d2Layout.setErrorEnabled(false);
 		    	d1Layout.setErrorEnabled(false);
 		    	areaLayout.setErrorEnabled(false);
-		    	heightLayout.setError(get);
+		    	heightLayout.setError(enter_valid);
 		    	hideResultPanel();
 		    	return;
 		    }
@@ -383,14 +383,14 @@ public class Romb extends Activity {
 		    	d2Layout.setErrorEnabled(false);
 		    	d1Layout.setErrorEnabled(false);
 		    	areaLayout.setErrorEnabled(false);
-		    	heightLayout.setError(point);
+		    	heightLayout.setError(more_0);
 		    	return;
 		    }
 		    
 		try {
 			    areaAH = Double.parseDouble(areaInput.getText().toString());
 		} catch(NumberFormatException e){
-					areaLayout.setError(get);
+					areaLayout.setError(enter_valid);
 					hideResultPanel();
 		return;
 			}
@@ -398,7 +398,7 @@ public class Romb extends Activity {
 		try {
 			    heightAH = Double.parseDouble(heightInput.getText().toString());
 		} catch(NumberFormatException e){
-					heightLayout.setError(get);
+					heightLayout.setError(enter_valid);
 					hideResultPanel();
 		return;
 			}
@@ -433,8 +433,8 @@ public class Romb extends Activity {
 			String d1 = d1Input.getText().toString();			
 			String d2 = d2Input.getText().toString();	
 			
-			String point = getResources().getString(R.string.more_0_patrat);
-		    String get = getResources().getString(R.string.insert_valid);
+			String more_0 = getResources().getString(R.string.more_0_patrat);
+		    String enter_valid = getResources().getString(R.string.insert_valid);
 			
 			if (TextUtils.isEmpty(d1)) {	
 		    	
@@ -443,7 +443,7 @@ public class Romb extends Activity {
 		    	d2Layout.setErrorEnabled(false);
 		    	areaLayout.setErrorEnabled(false);
 		    	heightLayout.setErrorEnabled(false);
-		    	d1Layout.setError(get);	
+		    	d1Layout.setError(enter_valid);	
 		    	hideResultPanel();	    	
 		    	return;
 		    } else {
@@ -462,7 +462,7 @@ public class Romb extends Activity {
 		    	d2Layout.setErrorEnabled(false);
 		    	areaLayout.setErrorEnabled(false);
 		    	heightLayout.setErrorEnabled(false);
-		    	d1Layout.setError(point);
+		    	d1Layout.setError(more_0);
 		    	hideResultPanel();
 		    	return;
 		    } else {
@@ -476,7 +476,7 @@ public class Romb extends Activity {
 		    	d1Layout.setErrorEnabled(false);
 		    	areaLayout.setErrorEnabled(false);
 		    	heightLayout.setErrorEnabled(false);
-		    	d2Layout.setError(get);	
+		    	d2Layout.setError(enter_valid);	
 		    	hideResultPanel();	    	
 		    	return;
 		    }
@@ -487,7 +487,7 @@ public class Romb extends Activity {
 		    	d1Layout.setErrorEnabled(false);
 		    	areaLayout.setErrorEnabled(false);
 		    	heightLayout.setErrorEnabled(false);
-		    	d2Layout.setError(point);
+		    	d2Layout.setError(more_0);
 		    	hideResultPanel();
 		    	return;
 		    } else {
@@ -499,7 +499,7 @@ public class Romb extends Activity {
 	        // digits before the formulas run.
 	        d1D1D2 = (float) Double.parseDouble(d1Input.getText().toString());
 	    	} catch(NumberFormatException e){
-	    		d1Layout.setError(get);
+	    		d1Layout.setError(enter_valid);
 	    		hideResultPanel();
 	        return;
 	    	}
@@ -507,7 +507,7 @@ public class Romb extends Activity {
 	        try {
 	        d2D1D2 = (float) Double.parseDouble(d2Input.getText().toString());
 		    } catch(NumberFormatException e){
-		    	d2Layout.setError(get);
+		    	d2Layout.setError(enter_valid);
 		    	hideResultPanel();
 		    return;
 		    }
@@ -551,8 +551,8 @@ public class Romb extends Activity {
 			
 			String inaltime = heightInput.getText().toString();	
 			
-			String point = getResources().getString(R.string.more_0_patrat);
-		    String get = getResources().getString(R.string.insert_valid);
+			String more_0 = getResources().getString(R.string.more_0_patrat);
+		    String enter_valid = getResources().getString(R.string.insert_valid);
 		    
 			if (TextUtils.isEmpty(laturaromb)) {		    	
 		    	sideLayout.setErrorEnabled(true);
@@ -560,7 +560,7 @@ public class Romb extends Activity {
 		    	d2Layout.setErrorEnabled(false);
 		    	areaLayout.setErrorEnabled(false);
 		    	heightLayout.setErrorEnabled(false);
-		    	sideLayout.setError(get);
+		    	sideLayout.setError(enter_valid);
 		    	hideResultPanel();
 		    	return;
 		    } else {
@@ -580,7 +580,7 @@ public class Romb extends Activity {
 		    	d2Layout.setErrorEnabled(false);
 		    	areaLayout.setErrorEnabled(false);
 		    	heightLayout.setErrorEnabled(false);
-		    	sideLayout.setError(point);
+		    	sideLayout.setError(more_0);
 		    	return;
 		    } else {
 		    	showResultPanel();
@@ -592,7 +592,7 @@ public class Romb extends Activity {
 		    	d2Layout.setErrorEnabled(false);
 		    	areaLayout.setErrorEnabled(false);
 		    	sideLayout.setErrorEnabled(false);
-		    	heightLayout.setError(get);
+		    	heightLayout.setError(enter_valid);
 		    	hideResultPanel();
 		    	
 		    	return;
@@ -605,14 +605,14 @@ public class Romb extends Activity {
 		    	d2Layout.setErrorEnabled(false);
 		    	areaLayout.setErrorEnabled(false);
 		    	sideLayout.setErrorEnabled(false);
-		    	heightLayout.setError(point);
+		    	heightLayout.setError(more_0);
 		    	return;
 		    }
 		    
 		    try {
 			    sideLH = Double.parseDouble(sideInput.getText().toString());
 				} catch(NumberFormatException e){
-					sideLayout.setError(get);
+					sideLayout.setError(enter_valid);
 					hideResultPanel();
 				return;
 			}
@@ -620,7 +620,7 @@ public class Romb extends Activity {
 			try {
 			    heightLH = Double.parseDouble(heightInput.getText().toString());
 				} catch(NumberFormatException e){
-					heightLayout.setError(get);
+					heightLayout.setError(enter_valid);
 					hideResultPanel();
 				return;
 			}

@@ -210,7 +210,7 @@ public class Triunghi_Echilateral extends Activity {
         // Up to three decimals with trailing zeros dropped, e.g. 3.4641 shows as 3.464.
         DecimalFormat df = new DecimalFormat("0.###");
         String hInputString= heightInput.getText().toString();
-        String iHintMessage = getResources().getString(R.string.more_0_patrat);
+        String iMoreThanZeroMessage = getResources().getString(R.string.more_0_patrat);
         String iInsertValidMessage = getResources().getString(R.string.insert_valid);
         // Empty input flags only the height field, hides results and stops.
         if (TextUtils.isEmpty(hInputString)){
@@ -232,7 +232,7 @@ public class Triunghi_Echilateral extends Activity {
             hInputLayout.setErrorEnabled(true);
             sInputLayout.setErrorEnabled(false);
             aInputLayout.setErrorEnabled(false);
-            hInputLayout.setError(iHintMessage);
+            hInputLayout.setError(iMoreThanZeroMessage);
             hideResults();
             return;
         }
@@ -271,7 +271,7 @@ public class Triunghi_Echilateral extends Activity {
     public void calculate_with_S(View view){
         DecimalFormat df = new DecimalFormat("0.###");
         String sInputString= areaInput.getText().toString();
-        String iHintMessage = getResources().getString(R.string.more_0_patrat);
+        String iMoreThanZeroMessage = getResources().getString(R.string.more_0_patrat);
         String iInsertValidMessage = getResources().getString(R.string.insert_valid);
         // Empty input flags only the area field, hides results and stops.
         if (TextUtils.isEmpty(sInputString)){
@@ -293,7 +293,7 @@ public class Triunghi_Echilateral extends Activity {
             sInputLayout.setErrorEnabled(true);
             hInputLayout.setErrorEnabled(false);
             aInputLayout.setErrorEnabled(false);
-            sInputLayout.setError(iHintMessage);
+            sInputLayout.setError(iMoreThanZeroMessage);
             hideResults();
             return;
         }
@@ -334,7 +334,7 @@ public class Triunghi_Echilateral extends Activity {
     public void calculate_with_r(View view) {
         DecimalFormat df = new DecimalFormat("0.###");
         String rInputString= rInput.getText().toString();
-        String iHintMessage = getResources().getString(R.string.more_0_patrat);
+        String iMoreThanZeroMessage = getResources().getString(R.string.more_0_patrat);
         String iInsertValidMessage = getResources().getString(R.string.insert_valid);
         if (TextUtils.isEmpty(rInputString)){
             aInputLayout.setErrorEnabled(true);
@@ -356,7 +356,7 @@ public class Triunghi_Echilateral extends Activity {
             aInputLayout.setErrorEnabled(true);
             sInputLayout.setErrorEnabled(false);
             hInputLayout.setErrorEnabled(false);
-            aInputLayout.setError(iHintMessage);
+            aInputLayout.setError(iMoreThanZeroMessage);
             return;
         }
         else

@@ -200,13 +200,13 @@ public class Triunghi_Isoscel extends Activity {
         String bValue = baseInput.getText().toString();
         String SValue = sInput.getText().toString();
         String morethan0patrat=getResources().getString(R.string.more_0_patrat);
-        String pleaseInsertinputsConvertedtoInt=getResources().getString(R.string.insert_valid);
+        String pleaseInsertValid=getResources().getString(R.string.insert_valid);
         // First we check for text field to be empty
         if (TextUtils.isEmpty(SValue)) {
             areaInputLayout.setErrorEnabled(true);
             heightInputLayout.setErrorEnabled(false);
             baseInputLayout.setErrorEnabled(false);
-            areaInputLayout.setError(pleaseInsertinputsConvertedtoInt);
+            areaInputLayout.setError(pleaseInsertValid);
             hideResultLayout();
             return;
         }
@@ -229,7 +229,7 @@ public class Triunghi_Isoscel extends Activity {
             baseInputLayout.setErrorEnabled(true);
             heightInputLayout.setErrorEnabled(false);
             areaInputLayout.setErrorEnabled(false);
-            baseInputLayout.setError(pleaseInsertinputsConvertedtoInt);
+            baseInputLayout.setError(pleaseInsertValid);
             hideResultLayout();
             return;
         }
@@ -250,7 +250,7 @@ public class Triunghi_Isoscel extends Activity {
             baseValue=(float)Double.parseDouble(baseInput.getText().toString());
         }
         catch (NumberFormatException nfe) {
-            baseInputLayout.setError(pleaseInsertinputsConvertedtoInt);
+            baseInputLayout.setError(pleaseInsertValid);
             hideResultLayout();
             return;
         }
@@ -258,7 +258,7 @@ public class Triunghi_Isoscel extends Activity {
             areaValueAlt=(float)Double.parseDouble(sInput.getText().toString());
         }
         catch (NumberFormatException nfe) {
-            areaInputLayout.setError(pleaseInsertinputsConvertedtoInt);
+            areaInputLayout.setError(pleaseInsertValid);
             hideResultLayout();
             return;
         }
@@ -279,13 +279,13 @@ public class Triunghi_Isoscel extends Activity {
         String bValue = baseInput.getText().toString();
         String hValue = heightInput.getText().toString();
         String morethan0patrat=getResources().getString(R.string.more_0_patrat);
-        String pleaseInsertinputsConvertedtoInt=getResources().getString(R.string.insert_valid);
+        String pleaseInsertValid=getResources().getString(R.string.insert_valid);
         // First we check for text field to be empty
         if (TextUtils.isEmpty(bValue)) {
             baseInputLayout.setErrorEnabled(true);
             areaInputLayout.setErrorEnabled(false);
             heightInputLayout.setErrorEnabled(false);
-            baseInputLayout.setError(pleaseInsertinputsConvertedtoInt);
+            baseInputLayout.setError(pleaseInsertValid);
             hideResultLayout();
             return;
         }
@@ -308,7 +308,7 @@ public class Triunghi_Isoscel extends Activity {
             heightInputLayout.setErrorEnabled(true);
             areaInputLayout.setErrorEnabled(false);
             baseInputLayout.setErrorEnabled(false);
-            heightInputLayout.setError(pleaseInsertinputsConvertedtoInt);
+            heightInputLayout.setError(pleaseInsertValid);
             hideResultLayout();
             return;
         }
@@ -328,7 +328,7 @@ public class Triunghi_Isoscel extends Activity {
             baseValueAlt= Double.parseDouble(baseInput.getText().toString());
         }
         catch (NumberFormatException nfe) {
-            baseInputLayout.setError(pleaseInsertinputsConvertedtoInt);
+            baseInputLayout.setError(pleaseInsertValid);
             hideResultLayout();
             return;
         }
@@ -337,7 +337,7 @@ public class Triunghi_Isoscel extends Activity {
         }
         catch (NumberFormatException nfe) {
             {
-                heightInputLayout.setError(pleaseInsertinputsConvertedtoInt);
+                heightInputLayout.setError(pleaseInsertValid);
                 hideResultLayout();
                 return;
             }
@@ -357,13 +357,13 @@ public class Triunghi_Isoscel extends Activity {
         String hValue = heightInput.getText().toString();
         String SValue = sInput.getText().toString();
         String morethan0patrat=getResources().getString(R.string.more_0_patrat);
-        String pleaseInsertinputsConvertedtoInt=getResources().getString(R.string.insert_valid);
+        String pleaseInsertValid=getResources().getString(R.string.insert_valid);
         // First we check for text field to be empty
         if (TextUtils.isEmpty(hValue)) {
             heightInputLayout.setErrorEnabled(true);
             baseInputLayout.setErrorEnabled(false);
             areaInputLayout.setErrorEnabled(false);
-            heightInputLayout.setError(pleaseInsertinputsConvertedtoInt);
+            heightInputLayout.setError(pleaseInsertValid);
             hideResultLayout();
             return;
         }
@@ -386,7 +386,7 @@ public class Triunghi_Isoscel extends Activity {
             areaInputLayout.setErrorEnabled(true);
             baseInputLayout.setErrorEnabled(false);
             heightInputLayout.setErrorEnabled(false);
-            areaInputLayout.setError(pleaseInsertinputsConvertedtoInt);
+            areaInputLayout.setError(pleaseInsertValid);
             hideResultLayout();
             return;
         }
@@ -404,7 +404,7 @@ public class Triunghi_Isoscel extends Activity {
             areaInput=(float)Double.parseDouble(sInput.getText().toString());
         }
         catch (NumberFormatException nfe) {
-            areaInputLayout.setError(pleaseInsertinputsConvertedtoInt);
+            areaInputLayout.setError(pleaseInsertValid);
             hideResultLayout();
             return;
         }
@@ -412,7 +412,7 @@ public class Triunghi_Isoscel extends Activity {
             heightValueAlt=(float)Double.parseDouble(heightInput.getText().toString());
         }
         catch (NumberFormatException nfe) {
-            heightInputLayout.setError(pleaseInsertinputsConvertedtoInt);
+            heightInputLayout.setError(pleaseInsertValid);
             hideResultLayout();
             return;
         }
